@@ -1,0 +1,32 @@
+package com.baijiayun.liveshow.ui
+
+import com.baijiayun.livecore.models.livereward.LPLiveRewardConfigModel
+import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class GiftUrlHandler(private val routerViewModel: LiveShowRouterViewModel,
+                     private val activity: LiveShowActivity)
+    : Function1<LPLiveRewardConfigModel?, Unit> {
+
+    override fun invoke(p1: LPLiveRewardConfigModel?) {
+        // Only an explicit false turns gifts off; a null setting still lets them show.
+        if (routerViewModel.showSpecialEffects == false) return
+        p1?.let {
+            val giftUrl = it.giftUrl
+            if (!giftUrl.isNullOrBlank()) {
+                // The SVGA animation needs an "svga" URL and enough memory; otherwise the code
+                // falls through to the static image.
+                if (giftUrl.endsWith("svga") && activity.hasEnoughMemory()) {
+                    activity.showSVGAGift(giftUrl, it.imgUrl)
+                    return
+                }
+            }
+            val imgUrl = it.imgUrl
+            if (!imgUrl.isNullOrBlank()) {
+                activity.showStaticGift(imgUrl)
+            }
+        }
+    }
+}

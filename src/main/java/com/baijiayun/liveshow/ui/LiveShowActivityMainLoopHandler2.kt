@@ -1,0 +1,15 @@
+package com.baijiayun.liveshow.ui
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.core.os.HandlerCompat
+
+import kotlin.jvm.internal.Lambda
+
+internal object LiveShowActivityMainLoopHandler2 : Lambda<Handler>(0), Function0<Handler> {
+    override fun invoke(): Handler {
+        // Messages on this async handler are not held back by layout sync barriers.
+        return HandlerCompat.createAsync(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,28 @@
+package com.baijiayun.liveshow.ui
+
+import android.widget.Button
+
+import androidx.core.view.isVisible
+
+import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
+import com.baijiayun.liveshow.ui.view.clearscreen.ClearScreenLayout
+import com.baijiayun.liveuibase.utils.enableStartClass
+
+import kotlin.jvm.internal.Lambda
+
+internal class LiveShowActivityObserveActions10(
+    private val viewModel: LiveShowRouterViewModel,
+    private val activity: LiveShowActivity
+) : Lambda<Unit>(1), Function1<@ParameterName(name = "it") Boolean?, Unit> {
+    override fun invoke(it: Boolean?) {
+        if (viewModel.liveRoom.enableStartClass()) {
+            // Shown when the value is false or null and hidden when true, but only if the room
+            // allows starting class.
+            activity.findViewById<Button>(R.id.btnStartClass).isVisible = it?.not() ?: true
+        }
+        // Drag comes back only if clear-screen dragging is allowed.
+        if (activity.isClearScreenDragEnable) {
+            activity.findViewById<ClearScreenLayout>(R.id.clearScreenContainer).enableDrag(true)
+        }
+    }
+}

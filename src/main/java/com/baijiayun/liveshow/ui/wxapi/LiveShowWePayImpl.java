@@ -1,0 +1,99 @@
+package com.baijiayun.liveshow.ui.wxapi;
+
+import android.content.Context;
+
+import com.baijiayun.livecore.LiveSDK;
+import com.baijiayun.liveshow.ui.R;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * Standard code for impl WePay
+ */
+public class LiveShowWePayImpl implements WePayAPI {
+
+    private Context context;
+    private IWXAPI iwxapi;
+    private ResultCallback callback;
+    private LoadingDialog waitDialog;
+
+    @Override
+    public void startWePay(Context context, SignModel signModel) {
+        this.context = context;
+        // The API and dialog are built once, with the first call's context. Later calls reuse them
+        // even when a different context is passed.
+        if (iwxapi == null) {
+            iwxapi = WXAPIFactory.createWXAPI(context, null);
+            iwxapi.registerApp(LiveSDK.WX_PAY_APP_ID);
+            waitDialog = new LoadingDialog(context);
+        }
+
+        PayReq request = new PayReq();
+        request.appId = signModel.appId;
+        request.partnerId = signModel.mchId;
+        request.prepayId = signModel.prepayId;
+        request.packageValue = signModel.orderExtend;
+        request.nonceStr = signModel.noncestr;
+        request.timeStamp = signModel.timestamp;
+        request.sign = signModel.sign;
+        boolean result = iwxapi.sendReq(request);
+        if (result) {
+            // The dialog stays up only after WeChat accepts the request. notifyPaymentCallback
+            // dismisses it.
+            waitDialog.setTips(context.getString(R.string.bjy_show_recharge_dialog_wait));
+            waitDialog.show();
+
+        } else {
+            waitDialog.dismiss();
+            String errorMsg = context.getString(R.string.bjy_show_recharge_wx_callup_unknown_error);
+            if (!isWxAppInstalled()) {
+                errorMsg = context.getString(R.string.bjy_show_recharge_not_install_wx);
+            }
+            // The last matching check wins, so the version message overrides the not-installed
+            // one.
+            if (!isWxApiSupported()) {
+                errorMsg = context.getString(R.string.bjy_show_recharge_wx_version_not_support);
+            }
+            if (callback != null) {
+                // -1 reports a failed call-up, before any payment result exists.
+                callback.notifyCheckOrderStatus(-1, errorMsg);
+            }
+            unRegisterApp();
+        }
+    }
+
+    @Override
+    public void registerPayCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void notifyPaymentCallback(int errCode, String errString) {
+        // startWePay must run first, or context and waitDialog are still null.
+        waitDialog.setTips(context.getString(R.string.bjy_show_recharge_dialog_result));
+        waitDialog.dismiss();
+        if (callback != null) callback.notifyCheckOrderStatus(errCode,errString);
+    }
+
+    boolean isWxAppInstalled() {
+        return iwxapi.isWXAppInstalled();
+    }
+
+    /**
+     * Checks whether the installed WeChat supports the pay api.
+     */
+    boolean isWxApiSupported() {
+        int api = iwxapi.getWXAppSupportAPI();
+        return api >= 0x22000001;
+    }
+
+    @Override
+    public void unRegisterApp() {
+        iwxapi.unregisterApp();
+        if (waitDialog != null)
+            waitDialog.dismiss();
+        // A callback must be registered again before the next payment.
+        callback = null;
+    }
+}
