@@ -2,7 +2,6 @@ package com.baijiayun.liveshow.ui
 
 import com.baijiayun.liveuibase.error.ErrorFragmentModel
 
-import kotlin.jvm.functions.Function0
 
 object ErrorModelProvider : Function0<ErrorFragmentModel> {
     /**

@@ -3,16 +3,15 @@ package com.baijiayun.liveshow.ui
 import com.baijiayun.livecore.models.livereward.LPLiveRewardConfigModel
 import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class GiftUrlHandler(private val routerViewModel: LiveShowRouterViewModel,
                      private val activity: LiveShowActivity)
     : Function1<LPLiveRewardConfigModel?, Unit> {
 
     override fun invoke(p1: LPLiveRewardConfigModel?) {
-        // Only an explicit false turns gifts off; a null setting still lets them show.
-        if (routerViewModel.showSpecialEffects == false) return
+        // Only an explicit false turns gifts off; a null setting still lets them show. A gift that
+        // shows nothing ends its queue slot at once, so the next one can start.
+        if (routerViewModel.showSpecialEffects == false) return activity.liveShowRoomViewModel.giftAnimationEnd()
         p1?.let {
             val giftUrl = it.giftUrl
             if (!giftUrl.isNullOrBlank()) {
@@ -26,6 +25,8 @@ class GiftUrlHandler(private val routerViewModel: LiveShowRouterViewModel,
             val imgUrl = it.imgUrl
             if (!imgUrl.isNullOrBlank()) {
                 activity.showStaticGift(imgUrl)
+            } else {
+                activity.liveShowRoomViewModel.giftAnimationEnd()
             }
         }
     }

@@ -10,7 +10,7 @@ internal class LiveShowActivityInitChatBanner7(
     private val activity: LiveShowActivity
 ) : Lambda<Unit>(1), Function1<@ParameterName(name = "it") List<IMessageModel?>?, Unit> {
     override fun invoke(it: List<IMessageModel?>?) {
-        activity.chatBannerAdapter?.setData(it!!)
+        activity.chatBannerAdapter?.setData(it!!.filterNotNull())
 
         // Index 1 is the first real message, because index 0 copies the last one.
         activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, true)

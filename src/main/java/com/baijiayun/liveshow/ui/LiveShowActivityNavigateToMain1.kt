@@ -4,13 +4,12 @@ class LiveShowActivityNavigateToMain1(
     private val activity: LiveShowActivity
 ) : LiveShowSDKWithUI.LPRoomExitCallback {
     /**
-     * Exit and cancel both close the activity.
+     * Exit closes the activity; cancel keeps the user in the room.
      */
     override fun exit() {
         activity.finish()
     }
 
     override fun cancel() {
-        activity.finish()
     }
 }

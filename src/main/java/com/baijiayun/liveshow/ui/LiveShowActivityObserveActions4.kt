@@ -6,7 +6,7 @@ internal object LiveShowActivityObserveActions4 : Lambda<Unit>(1), Function1<@Pa
     override fun invoke(it: Boolean?) {
         // Null leaves the shared static flag as it is; only true or false overwrite it.
         it?.run {
-            LiveShowActivity.shouldShowTechSupport = this
+            LiveShowActivity.showTechSupport = this
         }
     }
 }

@@ -16,14 +16,13 @@ import java.util.concurrent.TimeUnit
 class LiveShowRoomViewModel(val routerViewModel: LiveShowRouterViewModel) : BaseViewModel() {
 
     /**
-     * Holds at most 10 gifts, including the one currently animating; fair ordering keeps waiting
-     * puts in arrival order.
+     * Holds at most 10 gifts, including the one currently animating; a gift beyond that is dropped.
      */
     private val showGiftsBlockingQueue =
         ArrayBlockingQueue<LPLiveRewardConfigModel>(10, true)
 
 
-    fun subscribe() {
+    override fun subscribe() {
         // Only a teacher or assistant outside a group gets the speaker-full toast when an apply
         // result is not agreed; this subscription is released through compositeDisposable rather
         // than AutoDispose.
@@ -189,8 +188,8 @@ class LiveShowRoomViewModel(val routerViewModel: LiveShowRouterViewModel) : Base
 
     /**
      * The queue's head is the gift on screen. An empty queue means nothing is animating, so the
-     * new gift starts at once. This check must come before put, or the queue is never empty here.
-     * With 10 models queued, put waits until giftAnimationEnd frees a slot.
+     * new gift starts at once. This check must come before offer, or the queue is never empty here.
+     * With 10 models queued, offer drops the new gift instead of blocking the main thread.
      */
     private fun  addToShowReward(lpGiftAnimCompatibleModel: LPLiveRewardConfigModel) {
         if (showGiftsBlockingQueue.isEmpty()) {
@@ -198,7 +197,7 @@ class LiveShowRoomViewModel(val routerViewModel: LiveShowRouterViewModel) : Base
             routerViewModel.actionLiveGiftSend.value = lpGiftAnimCompatibleModel
         }
         LPLogger.d("reward", "add to  blockingQueue " + lpGiftAnimCompatibleModel.imgUrl)
-        showGiftsBlockingQueue.put(lpGiftAnimCompatibleModel)
+        showGiftsBlockingQueue.offer(lpGiftAnimCompatibleModel)
     }
 
 

@@ -94,9 +94,9 @@ import com.baijiayun.liveuibase.widgets.webview.ControllerWebView;
                 LPLogger.e("code is empty");
                 return;
             }
-            // Installs the default conflict dialog just before launch, replacing any listener set
+            // Installs the default conflict dialog just before launch, unless a listener was set
             // earlier through setEnterRoomConflictListener.
-            addDefaultLoginConflictCallback(context);
+            if (LiveShowActivity.getEnterRoomConflictListener() == null) addDefaultLoginConflictCallback(context);
             Intent i = new Intent(context, LiveShowActivity.class);
             // The model travels under the key "code"; the sign-based overload uses "sign" instead.
             i.putExtra("code", code);
@@ -121,9 +121,8 @@ import com.baijiayun.liveuibase.widgets.webview.ControllerWebView;
                 LPLogger.e("sign is empty");
                 return;
             }
-            // Same default conflict dialog as the join-code path, so a conflict listener set
-            // before this call is replaced here too.
-            addDefaultLoginConflictCallback(context);
+            // Same default conflict dialog as the join-code path, kept out when a listener is set.
+            if (LiveShowActivity.getEnterRoomConflictListener() == null) addDefaultLoginConflictCallback(context);
             Intent i = new Intent(context, LiveShowActivity.class);
             i.putExtra("sign", model);
             context.startActivity(i);
@@ -140,7 +139,6 @@ import com.baijiayun.liveuibase.widgets.webview.ControllerWebView;
          * 设置登录冲突行为
          */
         public static void setEnterRoomConflictListener(RoomEnterConflictListener conflictListener) {
-            // Each enterRoom call replaces the listener given here with the default dialog.
             LiveShowActivity.setEnterRoomConflictListener(conflictListener);
         }
 

@@ -6,8 +6,6 @@ import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
 import com.opensource.svgaplayer.SVGAImageView
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class ShopMenuVisibilityHandler(private val routerViewModel: LiveShowRouterViewModel,
                                 private val activity: LiveShowActivity) : Function1<Boolean?, Unit> {

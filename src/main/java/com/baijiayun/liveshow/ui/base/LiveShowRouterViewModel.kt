@@ -35,7 +35,7 @@ class LiveShowRouterViewModel : RouterViewModel() {
     var lastOrderCode = ""
 
     //教师进入
-    val teacherIn = MutableLiveData<Pair<Boolean, IUserModel>>()
+    val teacherIn = MutableLiveData<Pair<Boolean, IUserModel?>>()
 
     //是否显示技术支持
     val shouldShowTecSupport = MutableLiveData<Boolean>()

@@ -42,8 +42,8 @@ class ChatBannerAdapter(private val chatViewModel: ChatViewModel) :
         // Wraps the position into the list's range.
         val messageModel = messages[position % messages.size]
         if (messageModel is LPMessageModel) {
-            // Parsed before content is read, so it reflects the expressions_2 mapping.
-            messageModel.parse(LPChatMessageParser(chatViewModel.expressions_2))
+            // Parsed before content is read, so it reflects the expressions mapping.
+            messageModel.parse(LPChatMessageParser(chatViewModel.expressions))
         }
         val ssb = SpannableStringBuilder()
         when (messageModel.messageType) {

@@ -104,7 +104,7 @@ class ChatViewModel(val routerViewModel: LiveShowRouterViewModel) : BaseViewMode
     /**
      * 根据position获取聊天信息 IMessageModel
      */
-    fun getMessage(position: Int): IMessageModel? {
+    fun getMessage(position: Int): IMessageModel {
         return liveRoom.chatVM.getMessage(position)
     }
 

@@ -45,6 +45,7 @@ import com.baijiayun.livebase.utils.AliCloudImageUtil
 import com.baijiayun.livebase.utils.ThemeDataUtil
 import com.baijiayun.livebase.utils.URLImageParser
 import com.baijiayun.livebase.utils.URLImageParser.GlideGifDrawable
+import com.baijiayun.livebase.widgets.dialog.preview.ChatImgSaveModel
 import com.baijiayun.livebase.widgets.dialog.preview.ChatPictureViewFragment
 import com.baijiayun.livebase.widgets.dialog.preview.ChatPictureViewFragment.SimpleChatPicCallback
 import com.baijiayun.livecore.models.imodels.IMessageModel
@@ -52,7 +53,7 @@ import com.baijiayun.liveshow.ui.R
 import com.baijiayun.liveshow.ui.databinding.BjyShowItemChatImageContentBinding
 import com.baijiayun.liveshow.ui.databinding.BjyShowItemChatTextContentBinding
 import com.baijiayun.liveuibase.R.string as BaseString
-import com.baijiayun.liveuibase.base.BasePadFragment
+import com.baijiayun.liveshow.ui.base.LiveShowBaseFragment
 import com.baijiayun.liveuibase.utils.LinearLayoutWrapManager
 import com.baijiayun.liveuibase.utils.reportProductLinkEvent
 import com.baijiayun.liveuibase.widgets.chat.BitmapCropTarget
@@ -61,7 +62,7 @@ import com.baijiayun.liveuibase.widgets.chat.ChatImageUtil
 
 import java.util.regex.Pattern
 
-class LiveShowChatFragment : BasePadFragment() {
+class LiveShowChatFragment : LiveShowBaseFragment() {
 
   companion object {
     fun newInstance(): LiveShowChatFragment {
@@ -575,8 +576,8 @@ class LiveShowChatFragment : BasePadFragment() {
     val chatPicturePreviewFragment =
       ChatPictureViewFragment.newInstance(arrayListOf<String>(url)).apply {
         setCallback(object : SimpleChatPicCallback() {
-          override fun save(url: String) {
-            routerViewModel.showSavePicDialog.value = url
+          override fun save(model: ChatImgSaveModel?) {
+            routerViewModel.showSavePicDialog.value = model
           }
         })
       }
@@ -656,7 +657,7 @@ class LiveShowChatFragment : BasePadFragment() {
     // Scoped to the activity, so the model and its message list survive fragment view recreation.
     ViewModelProvider(activity!!, BaseViewModelFactory {
       ChatViewModel(
-        routerViewModel
+        liveShowRouterViewModel
       )
     }).get(ChatViewModel::class.java)
   }

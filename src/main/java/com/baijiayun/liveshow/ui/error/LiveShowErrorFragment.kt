@@ -28,7 +28,6 @@ class LiveShowErrorFragment : BasePadFragment() {
             DataBindingUtil.bind<BjyShowFragmentPadErrorBinding>(view)?.apply {
                 lifecycleOwner = this@LiveShowErrorFragment
                 errorModel = this@LiveShowErrorFragment.errorModel
-                errorFragment = this@LiveShowErrorFragment
                 // liveRoom is read only after the room is initialized; otherwise the suggestion
                 // keeps the visibility set in the layout.
                 if (routerViewModel.isLiveRoomInitialized()) {
@@ -86,7 +85,7 @@ class LiveShowErrorFragment : BasePadFragment() {
             ErrorType.ERROR_HANDLE_CONFLICT,
             ErrorType.ERROR_HANDLE_RECONNECT,
             ErrorType.ERROR_HANDLE_REENTER -> {
-                routerViewModel.actionReEnterRoom.value = false
+                routerViewModel.actionReEnterRoom.value = false to !routerViewModel.isReConnect()
             }
             else -> {
                 routerViewModel.actionDismissError.value = Unit

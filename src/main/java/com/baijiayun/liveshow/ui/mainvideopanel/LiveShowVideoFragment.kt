@@ -8,17 +8,16 @@ import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.models.LPUserModel
 import com.baijiayun.livecore.models.imodels.IMediaModel
 import com.baijiayun.liveshow.ui.R
-import com.baijiayun.liveuibase.base.BasePadFragment
+import com.baijiayun.liveshow.ui.base.LiveShowBaseFragment
 import com.baijiayun.liveuibase.utils.PermissionTipBuilderFactory
 import com.baijiayun.liveuibase.utils.getBluetoothObservable
-import com.baijiayun.liveuibase.widgets.VideoGridLayer
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class LiveShowVideoFragment : BasePadFragment() {
+class LiveShowVideoFragment : LiveShowBaseFragment() {
 
     companion object {
         fun newInstance(): LiveShowVideoFragment {
@@ -68,12 +67,12 @@ class LiveShowVideoFragment : BasePadFragment() {
             }
             .map {
                 //根据自己的流设置音视频状态
-                getRouterViewModel().isVideoOn = (getRouterViewModel().liveRoom.currentUser.type == LPConstants.LPUserType.Teacher)
-                getRouterViewModel().isAudioOn = (getRouterViewModel().liveRoom.currentUser.type == LPConstants.LPUserType.Teacher)
+                liveShowRouterViewModel.isVideoOn = (getRouterViewModel().liveRoom.currentUser.type == LPConstants.LPUserType.Teacher)
+                liveShowRouterViewModel.isAudioOn = (getRouterViewModel().liveRoom.currentUser.type == LPConstants.LPUserType.Teacher)
                 it.forEach {mediaModel ->
                     if (mediaModel.user != null && mediaModel.user.userId == getRouterViewModel().liveRoom.currentUser.userId) {
-                        getRouterViewModel().isVideoOn = mediaModel.isVideoOn
-                        getRouterViewModel().isAudioOn = mediaModel.isAudioOn
+                        liveShowRouterViewModel.isVideoOn = mediaModel.isVideoOn
+                        liveShowRouterViewModel.isAudioOn = mediaModel.isAudioOn
                         return@map it
                     }
                 }
@@ -83,9 +82,9 @@ class LiveShowVideoFragment : BasePadFragment() {
                 {
                     observePresenterChange()
                     if (getRouterViewModel().liveRoom.teacherUser != null) {
-                        getRouterViewModel().teacherIn.value = Pair(true, (getRouterViewModel().liveRoom.teacherUser))
+                        liveShowRouterViewModel.teacherIn.value = Pair(true, (getRouterViewModel().liveRoom.teacherUser))
                     } else {
-                        getRouterViewModel().teacherIn.value = Pair(false, null)
+                        liveShowRouterViewModel.teacherIn.value = Pair(false, null)
                     }
                     for (mediaModel in it) {
                         notifyRemoteVideo(mediaModel)
@@ -115,46 +114,46 @@ class LiveShowVideoFragment : BasePadFragment() {
             .subscribe { it ->
                 if (it.user.userId == getRouterViewModel().liveRoom.currentUser.userId) {
                     if (it.isApplyAgreed) {
-                        getRouterViewModel().speakMessage.value =
+                        liveShowRouterViewModel.speakMessage.value =
                             contextReference.getString(R.string.bjy_show_speak_apply_speaking)
                         // speakStatus 2 goes with starting the local push, and 0 goes with not
                         // pushing.
-                        getRouterViewModel().speakStatus.value = 2
+                        liveShowRouterViewModel.speakStatus.value = 2
                         startLocalVideo()
                     } else {
-                        getRouterViewModel().speakMessage.value =
+                        liveShowRouterViewModel.speakMessage.value =
                             contextReference.getString(R.string.bjy_show_speak_apply_refuse)
-                        getRouterViewModel().speakStatus.value = 0
+                        liveShowRouterViewModel.speakStatus.value = 0
                     }
                 }
                 // Fired for every speak response, not only the current user's.
-                getRouterViewModel().updateTeacherSpeakButton.value = Unit
+                liveShowRouterViewModel.updateTeacherSpeakButton.value = Unit
             }
 
         getRouterViewModel().liveRoom.speakQueueVM.observableOfMediaControl.observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { mediaControlModel ->
                 if (mediaControlModel.user.userId == getRouterViewModel().liveRoom.currentUser.userId) {
-                    getRouterViewModel().isVideoOn = mediaControlModel.isVideoOn
-                    getRouterViewModel().isAudioOn = mediaControlModel.isAudioOn
+                    liveShowRouterViewModel.isVideoOn = mediaControlModel.isVideoOn
+                    liveShowRouterViewModel.isAudioOn = mediaControlModel.isAudioOn
                     // If both devices are turned off, the push stops entirely. Otherwise the
                     // device that is off is detached first, and startLocalVideo then reads the
                     // updated flags.
                     if (!mediaControlModel.isAudioOn && !mediaControlModel.isVideoOn) {
                         stopLocalVideo()
-                        getRouterViewModel().speakStatus.value = 0
+                        liveShowRouterViewModel.speakStatus.value = 0
                     } else {
                         val recorder = getRouterViewModel().liveRoom.recorder
-                        if (!getRouterViewModel().isVideoOn) {
+                        if (!liveShowRouterViewModel.isVideoOn) {
                             recorder.detachVideo()
                         }
-                        if (!getRouterViewModel().isAudioOn) {
+                        if (!liveShowRouterViewModel.isAudioOn) {
                             recorder.detachAudio()
                         }
                         startLocalVideo()
-                        getRouterViewModel().speakStatus.value = 2
+                        liveShowRouterViewModel.speakStatus.value = 2
                     }
-                    getRouterViewModel().settingCameraAndMicStatus.value = Unit
+                    liveShowRouterViewModel.settingCameraAndMicStatus.value = Unit
                 }
             }
 
@@ -188,16 +187,16 @@ class LiveShowVideoFragment : BasePadFragment() {
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // dropping every container that is not keep-alive.
                 while (iterator.hasNext()) {
-                    if (!iterator.next().isKeepAlive) {
+                    if (iterator.next().mediaModel?.isKeepAlive != true) {
                         iterator.remove()
                     }
                 }
                 //自己成为presenter且音视频都关闭时，打开音视频
-                if (getRouterViewModel().liveRoom.currentUser.userId == userId && !getRouterViewModel().isVideoOn && !getRouterViewModel().isAudioOn) {
-                    getRouterViewModel().isVideoOn = true
-                    getRouterViewModel().isAudioOn = true
+                if (getRouterViewModel().liveRoom.currentUser.userId == userId && !liveShowRouterViewModel.isVideoOn && !liveShowRouterViewModel.isAudioOn) {
+                    liveShowRouterViewModel.isVideoOn = true
+                    liveShowRouterViewModel.isAudioOn = true
                     startLocalVideo()
-                    getRouterViewModel().settingCameraAndMicStatus.value = Unit
+                    liveShowRouterViewModel.settingCameraAndMicStatus.value = Unit
                 } else {
                     layoutVideoView()
                 }
@@ -233,7 +232,7 @@ class LiveShowVideoFragment : BasePadFragment() {
         val videoView = findVideoContainer(userId)
         if (videoView == null) {
             if (openVideo) {
-                val newVideo = VideoContainer(contextReference, getRouterViewModel()).apply {
+                val newVideo = VideoContainer(contextReference, liveShowRouterViewModel).apply {
                     setMediaModelAndPlay(mediaModel)
                 }
 
@@ -256,7 +255,7 @@ class LiveShowVideoFragment : BasePadFragment() {
         }
         layoutVideoView()
 
-        getRouterViewModel().updateTeacherSpeakButton.value = Unit
+        liveShowRouterViewModel.updateTeacherSpeakButton.value = Unit
     }
 
     /**
@@ -265,14 +264,14 @@ class LiveShowVideoFragment : BasePadFragment() {
     private fun layoutVideoView() {
         sortVideoView()
         // The grid is rebuilt from scratch each time, so videoList order is the display order.
-        view!!.findViewById<VideoGridLayer>(R.id.videoLayer).removeAllViews()
+        view!!.findViewById<VideoLayer>(R.id.videoLayer).removeAllViews()
         if (videoList.isEmpty()) {
             getRouterViewModel().liveShowNoVideoLivedata.value = true
             return
         }
         getRouterViewModel().liveShowNoVideoLivedata.value = false
         for (index in videoList.indices) {
-            view!!.findViewById<VideoGridLayer>(R.id.videoLayer)
+            view!!.findViewById<VideoLayer>(R.id.videoLayer)
                 .addView(videoList[index], index)
             // User names appear only when at least two tiles are shown.
             videoList[index].showUserName(videoList.size >= 2)
@@ -289,7 +288,7 @@ class LiveShowVideoFragment : BasePadFragment() {
         var selfVideo: VideoContainer? = null
         for (v in videoList) {
             var selfModel = false //是否本人
-            if (v.isLocalVideo) {
+            if (v.isLocalVideo()) {
                 selfModel = true
                 selfVideo = v
             } else {
@@ -380,7 +379,7 @@ class LiveShowVideoFragment : BasePadFragment() {
         // The local container is added before permissions are asked, so it exists when the result
         // arrives.
         if (getLocalVideo() == null) {
-            val cameraVideoContainer = VideoContainer(contextReference, getRouterViewModel())
+            val cameraVideoContainer = VideoContainer(contextReference, liveShowRouterViewModel)
             videoList.add(cameraVideoContainer)
         }
 
@@ -410,8 +409,8 @@ class LiveShowVideoFragment : BasePadFragment() {
                     localVideo?.apply {
                         // A device stays off if either its permission is denied or its isVideoOn
                         // or isAudioOn flag is off.
-                        val isCameraPermitted = it.first && getRouterViewModel().isVideoOn
-                        val isRecordAudioPermitted = it.second && getRouterViewModel().isAudioOn
+                        val isCameraPermitted = it.first && liveShowRouterViewModel.isVideoOn
+                        val isRecordAudioPermitted = it.second && liveShowRouterViewModel.isAudioOn
                         startLocalAVideo(isCameraPermitted, isRecordAudioPermitted)
                     }
                     layoutVideoView()
@@ -424,7 +423,7 @@ class LiveShowVideoFragment : BasePadFragment() {
      */
     private fun stopLocalVideo() {
         // speakStatus is reset even when there is no local container.
-        getRouterViewModel().speakStatus.value = 0
+        liveShowRouterViewModel.speakStatus.value = 0
         val localVideo = getLocalVideo()
         localVideo?.apply {
             stopLocalAVideo()
@@ -438,7 +437,7 @@ class LiveShowVideoFragment : BasePadFragment() {
      */
     private fun getLocalVideo(): VideoContainer? {
         for (video in videoList) {
-            if (video.isLocalVideo) {
+            if (video.isLocalVideo()) {
                 return video
             }
         }
@@ -449,7 +448,7 @@ class LiveShowVideoFragment : BasePadFragment() {
         super.onPause()
         // Remembers whether the camera was attached before the push is stopped, so onResume
         // restarts only what was running.
-        shouldAttachVideoOnResume = getLocalVideo()?.isVideoAttached ?:false
+        shouldAttachVideoOnResume = getLocalVideo()?.isVideoAttached() ?:false
         getLocalVideo()?.stopLocalAVideo()
     }
 

@@ -92,7 +92,7 @@ class SearchFragment(val callback: ProductAdapter.ProductCallback) : LiveShowBas
         ivSearchEmptyIcon.visibility = View.GONE
         tvSearchEmptyDesc.visibility = View.GONE
       }
-      adapter?.data = searchResults
+      adapter?.setData(searchResults)
     }
   }
 

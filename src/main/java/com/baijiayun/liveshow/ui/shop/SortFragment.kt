@@ -43,7 +43,7 @@ class SortFragment(val callback: ProductAdapter.ProductCallback) : LiveShowBaseF
                     // productList holds the order after the user's drags, and that order is what
                     // gets saved.
                     disposeOfSort = routerViewModel.liveRoom.liveShowVM.requestSortOnSellProducts(
-                        productList
+                        getProductList()
                     ).subscribe({
                         // The result is compared with true, so false or null gives no toast and
                         // stays on this screen.
@@ -123,13 +123,13 @@ class SortFragment(val callback: ProductAdapter.ProductCallback) : LiveShowBaseF
             // No change in position, so the button states are already correct.
             if (fromPosition == toPosition) return
             binding?.let {
-                val fromViewHolder = it.recyclerSortResult.findViewHolderForAdapterPosition(fromPosition) as ProductAdapter.ViewHolder
-                val toViewHolder = it.recyclerSortResult.findViewHolderForAdapterPosition(toPosition) as ProductAdapter.ViewHolder
+                val fromViewHolder = it.recyclerSortResult.findViewHolderForAdapterPosition(fromPosition) as? ProductAdapter.ViewHolder
+                val toViewHolder = it.recyclerSortResult.findViewHolderForAdapterPosition(toPosition) as? ProductAdapter.ViewHolder
                 adapter?.run {
                     // The last index is itemCount - 1. For example, 5 products give 0 for the
                     // first row and 4 for the last.
-                    updateVHEnableStatus(fromViewHolder, fromPosition, this.itemCount - 1)
-                    updateVHEnableStatus(toViewHolder, toPosition, this.itemCount - 1)
+                    fromViewHolder?.let { vh -> updateVHEnableStatus(vh, fromPosition, this.itemCount - 1) }
+                    toViewHolder?.let { vh -> updateVHEnableStatus(vh, toPosition, this.itemCount - 1) }
                 }
             }
         }

@@ -33,7 +33,7 @@ class PageIndicator : CustomerIndicator {
     private fun getPageCount(): Int {
         val lm = mRecyclerView?.layoutManager
         val size = mRecyclerView?.adapter?.itemCount ?: 0
-        val onePageSize = (lm as? HorizontalPageLayoutManager)?.getOnePageSize() ?: 0
+        val onePageSize = (lm as? HorizontalPageLayoutManager)?.getOnePageSize() ?: return 0
 
         // This is ceiling division: 10 items at 4 per page gives 2 + 1 = 3 pages.
         return size / onePageSize + if (size % onePageSize == 0) 0 else 1
@@ -56,12 +56,12 @@ class PageIndicator : CustomerIndicator {
         override fun onChanged() {
             super.onChanged()
             val rv = mRecyclerView ?: return
-            val itemCount = rv.adapter?.itemCount ?: 0
-            // The rebuild is skipped when the adapter item count equals this view's child count.
-            if (itemCount == getChildCount()) {
+            val pageCount = getPageCount()
+            // The rebuild is skipped when the page count equals this view's child count.
+            if (pageCount == getChildCount()) {
                 return
             }
-            mLastPosition = if (mLastPosition < itemCount) getPageIndex() else -1
+            mLastPosition = if (mLastPosition < pageCount) getPageIndex() else -1
             // Reset the indicators
             createIndicators()
         }

@@ -94,12 +94,12 @@ class TCPathAnimator(config: TCAbstractPathAnimator.Config?) : TCAbstractPathAni
                 }
             })
             animSet.playTogether(translations, alpha, scaleX, scaleY)
-            animSet.duration = mConfig.animDuration
+            animSet.duration = mConfig.animDuration.toLong()
             animSet.interpolator = LinearInterpolator()
             animSet.start()
         } else {
             val fa = FloatAnimation(path, randomRotation(), parent, child)
-            fa.duration = mConfig.animDuration
+            fa.duration = mConfig.animDuration.toLong()
             fa.interpolator = LinearInterpolator()
             fa.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {

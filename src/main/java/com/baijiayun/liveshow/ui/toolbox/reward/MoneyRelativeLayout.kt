@@ -61,7 +61,7 @@ class MoneyRelativeLayout @JvmOverloads constructor(context: Context, attrs: Att
         customEditText?.isSelected=true
         lastSelectedPosition = childCount - 1
         customEditText?.let {
-            requestFocus()
+            it.requestFocus()
             itemSelectedListener?.itemSelected(if (it.text.isEmpty()) 0f else it.text.toString().toFloat(), moneyList.size - 1)
             it.addTextChangedListener(customWatcher)
         }

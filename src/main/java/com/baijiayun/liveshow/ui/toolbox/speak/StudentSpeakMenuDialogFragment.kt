@@ -39,16 +39,16 @@ class StudentSpeakMenuDialogFragment(private val routerViewModel: LiveShowRouter
         getView()!!.findViewById<Button>(R.id.speak_menu_video_button).setOnClickListener {
             // Both flags are set before speakStatus changes, so whatever observes speakStatus
             // already sees the chosen mode.
-            routerViewModel.videoOn = true
-            routerViewModel.audioOn = true
+            routerViewModel.isVideoOn = true
+            routerViewModel.isAudioOn = true
             // 1: apply to speak
             routerViewModel.speakStatus.value = 1
             dismissAllowingStateLoss()
         }
         getView()!!.findViewById<Button>(R.id.speak_menu_audio_button).setOnClickListener {
-            routerViewModel.videoOn = false
-            routerViewModel.audioOn = true
-            // Same status 1 as the video button; only videoOn differs.
+            routerViewModel.isVideoOn = false
+            routerViewModel.isAudioOn = true
+            // Same status 1 as the video button; only isVideoOn differs.
             routerViewModel.speakStatus.value = 1
             dismissAllowingStateLoss()
         }

@@ -38,7 +38,7 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
 
     private val definitionButtons = mutableListOf<LPConstants.LPResolutionType>()
 
-    override fun getTitle(): String = getString(R.string.bjy_show_setting_title)
+    override val title: String get() = getString(R.string.bjy_show_setting_title)
 
     override fun initContent() {
         contentView.findViewById<FrameLayout>(R.id.fl_container).apply {
@@ -226,7 +226,7 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
         val videoIsOpen = routerViewModel.liveRoom.recorder.isVideoAttached
         `$`.id(R.id.camera_switch).view<Switch>().isSaveEnabled = false
         `$`.id(R.id.camera_switch).check(videoIsOpen)
-        routerViewModel.setVideoOn(videoIsOpen)
+        routerViewModel.isVideoOn = videoIsOpen
         `$`.id(R.id.camera_switch).view<Switch>()
             .setOnCheckedChangeListener { view, checked ->
                 if (view.isPressed) {
@@ -240,17 +240,17 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
             return
         }
         if (checked) {
-            routerViewModel.setVideoOn(true)
+            routerViewModel.isVideoOn = true
             routerViewModel.notifyLocalVideoChanged.value = true
         } else {
             val recorder = routerViewModel.liveRoom.recorder
-            routerViewModel.setVideoOn(false)
+            routerViewModel.isVideoOn = false
             recorder.detachVideo()
             if (recorder.isAudioAttached) {
-                routerViewModel.setAudioOn(true)
+                routerViewModel.isAudioOn = true
                 routerViewModel.notifyLocalVideoChanged.value = true
             } else {
-                routerViewModel.setAudioOn(false)
+                routerViewModel.isAudioOn = false
                 routerViewModel.notifyLocalVideoChanged.value = false
             }
         }
@@ -260,7 +260,7 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
         val audioIsOpen = routerViewModel.liveRoom.recorder.isAudioAttached
         `$`.id(R.id.mic_switch).view<Switch>().isSaveEnabled = false
         `$`.id(R.id.mic_switch).check(audioIsOpen)
-        routerViewModel.setAudioOn(audioIsOpen)
+        routerViewModel.isAudioOn = audioIsOpen
         `$`.id(R.id.mic_switch).view<Switch>()
             .setOnCheckedChangeListener { view, checked ->
                 if (view.isPressed) {
@@ -276,17 +276,17 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
                 routerViewModel.actionShowToast.value = getString(R.string.live_speaker_is_full_tip)
                 return
             }
-            routerViewModel.setAudioOn(true)
+            routerViewModel.isAudioOn = true
             routerViewModel.notifyLocalVideoChanged.value = true
         } else {
             val recorder = routerViewModel.liveRoom.recorder
-            routerViewModel.setAudioOn(false)
+            routerViewModel.isAudioOn = false
             recorder.detachAudio()
             if (recorder.isVideoAttached) {
-                routerViewModel.setVideoOn(true)
+                routerViewModel.isVideoOn = true
                 routerViewModel.notifyLocalVideoChanged.value = true
             } else {
-                routerViewModel.setVideoOn(false)
+                routerViewModel.isVideoOn = false
                 routerViewModel.notifyLocalVideoChanged.value = false
             }
         }
@@ -328,7 +328,7 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
     }
 
     private fun isCameraEnable(): Boolean {
-        return routerViewModel.isClassStarted().value == true
+        return routerViewModel.isClassStarted.value == true
                 && !routerViewModel.liveRoom.isBroadcasting
                 && routerViewModel.liveRoom.recorder.isVideoAttached
     }

@@ -66,7 +66,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         shareAdapter?.run {
             // The indicator's observer is registered before setDatas below, so the first
             // notifyDataSetChanged already updates the page dots.
-            registerAdapterDataObserver(recyclerViewIndicator.adapterDataObserver)
+            registerAdapterDataObserver(recyclerViewIndicator.getAdapterDataObserver())
         }
 
         // The list is filled only when the activity has a share listener; without one the dialog

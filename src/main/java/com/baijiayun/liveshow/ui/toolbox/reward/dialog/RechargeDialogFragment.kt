@@ -57,6 +57,7 @@ class RechargeDialogFragment(val liveShowRouterViewModel: LiveShowRouterViewMode
                         preRecharge(selectedBalance)
                     }
                 }
+                else -> {}
             }
         }
         val rlRechargeContainer = `$`.id(R.id.rl_recharge_amount).view() as MoneyRelativeLayout

@@ -60,7 +60,7 @@ class GiftFragment(rewardViewModel: RewardViewModel) : RewardBaseFragment(reward
         recyclerViewIndicator.attachToRecyclerView(recyclerView, scrollHelper)
         // The indicator observes the adapter before the first setDatas, so the initial notify
         // already reaches it.
-        giftAdapter?.registerAdapterDataObserver(recyclerViewIndicator.adapterDataObserver)
+        giftAdapter?.registerAdapterDataObserver(recyclerViewIndicator.getAdapterDataObserver())
 
         giftAdapter?.setDatas(rewardViewModel.routerViewModel.giftModels)
     }

@@ -1,0 +1,42 @@
+// Stand-in for the maker's live SDK entry (not available here): enters the in-memory room.
+package com.baijiayun.livecore;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baijiayun.livebase.context.LPError;
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel;
+import com.baijiayun.livecore.models.LPSignEnterRoomModel;
+
+public class LiveSDK {
+    public static boolean SHOW_LIVE_SHOW_TECH_SUPPORT = true;
+    public static String WX_PAY_APP_ID = "wx0000000000000000";
+
+    public static LiveRoom enterRoom(Context context, LPJoinCodeEnterRoomModel model, LPLaunchListener listener) {
+        boolean ok = RoomSeed.joinCode == null || RoomSeed.joinCode.equals(model.joinCode);
+        return launch(new LiveRoom(model.userName, RoomSeed.roomId), ok, listener);
+    }
+
+    public static LiveRoom enterRoom(Context context, LPSignEnterRoomModel model, LPLaunchListener listener) {
+        boolean ok = (RoomSeed.roomId == 0 || RoomSeed.roomId == model.roomId)
+                && (RoomSeed.sign == null || RoomSeed.sign.equals(model.sign));
+        return launch(new LiveRoom(model.userName, model.roomId), ok, listener);
+    }
+
+    private static LiveRoom launch(final LiveRoom room, final boolean ok, final LPLaunchListener listener) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        final int total = 3;
+        handler.post(() -> listener.onLaunchSteps(1, total));
+        if (!ok) {
+            handler.post(() -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_ROOM_NOT_FOUND, "房间不存在")));
+            return room;
+        }
+        handler.post(() -> listener.onLaunchSteps(2, total));
+        handler.post(() -> listener.onLaunchSteps(3, total));
+        handler.post(() -> listener.onLaunchSuccess(room));
+        return room;
+    }
+}

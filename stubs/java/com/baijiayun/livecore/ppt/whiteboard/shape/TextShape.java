@@ -1,0 +1,10 @@
+// Stand-in for the maker's whiteboard text shape (not available here).
+package com.baijiayun.livecore.ppt.whiteboard.shape;
+
+public class TextShape extends Shape {
+    public String text;
+
+    public TextShape(String text) {
+        this.text = text;
+    }
+}
