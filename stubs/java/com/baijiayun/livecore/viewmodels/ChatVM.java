@@ -26,7 +26,11 @@ public class ChatVM extends LPBaseVM {
 
     public ChatVM(LiveRoom room) {
         super(room);
-        receiveMessage.subscribe(messages::add);
+        // a new message is listed at once; the list change is told after the message itself
+        receiveMessage.subscribe(message -> {
+            messages.add(message);
+            post(() -> notifyDataChange.onNext(messages.size()));
+        });
     }
 
     void receive(IMessageModel message) {

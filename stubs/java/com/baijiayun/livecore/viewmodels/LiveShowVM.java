@@ -51,6 +51,9 @@ public class LiveShowVM extends LPBaseVM {
     public LiveShowVM(LiveRoom room) {
         super(room);
         renumber();
+        // a broadcast (also one a test pushes) becomes the room's state, as the server's would
+        productExplain.subscribe(product -> explainProduct = product);
+        productVisibleSubject.subscribe(visible -> productVisible = visible);
     }
 
     public int getLiveShowType() {

@@ -27,6 +27,7 @@ public class OnlineUserViewModel extends ViewModel {
             onlineUserList.setValue(list);
         }));
         disposables.add(liveRoom.getSpeakQueueVM().getObservableOfActiveUsers().subscribe(notifyUserList::setValue));
+        disposables.add(liveRoom.getSpeakQueueVM().getObservableOfMediaPublish().subscribe(it -> notifyUserList.setValue(liveRoom.getSpeakQueueVM().getActiveUserList())));
     }
 
     public void loadMore() {

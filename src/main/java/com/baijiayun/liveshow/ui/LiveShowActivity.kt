@@ -153,7 +153,8 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         routerViewModel = ViewModelProvider(this, BaseViewModelFactory { liveShowRouterViewModel })[RouterViewModel::class.java]
         liveShowRoomViewModel = ViewModelProvider(this, BaseViewModelFactory { LiveShowRoomViewModel(liveShowRouterViewModel) })[LiveShowRoomViewModel::class.java]
         errorModel = ViewModelProvider(this, BaseViewModelFactory(ErrorModelProvider))[ErrorFragmentModel::class.java]
-        liveShowRouterViewModel.shouldShowTecSupport.observe(this, Observer(LiveShowActivityObserveActions4))
+        // 不等 onStart：加载页随后就绑定，须先读到这个开关
+        liveShowRouterViewModel.shouldShowTecSupport.observeForever(Observer(LiveShowActivityObserveActions4))
         liveShowRouterViewModel.shouldShowTecSupport.value = LiveSDK.SHOW_LIVE_SHOW_TECH_SUPPORT
         addFragment(R.id.full_container, loadingFragment)
         supportFragmentManager.executePendingTransactions()
@@ -222,7 +223,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             }
             shopMenuIv.isVisible = !isStudent || liveRoom.liveShowVM.isProductVisible
             shopMenuIv.setOnClickListener {
-                addFragment(R.id.shopContainer, liveShowShopFragment ?: ShopContainerFragment())
+                (liveShowShopFragment ?: ShopContainerFragment()).takeIf { !it.isAdded }?.let { addFragment(R.id.shopContainer, it) }
             }
             menuIv.setOnClickListener {
                 settingDialog = LiveShowSettingDialogFragment(vm).also { showDialogFragment(it) }
@@ -265,6 +266,8 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             if (it.first) Glide.with(this).load(it.second?.avatar).into(header.ivAvatar)
         }
         vm.userCount.observe(this) { header.tvUserCount.text = "${it}人" }
+        // 进房时的上课状态，之后由上课/下课事件更新
+        vm.isClassStarted.value = liveRoom.isClassStarted
         vm.isClassStarted.observe(this, Observer(LiveShowActivityObserveActions10(vm, this)))
         vm.classEnd.observe(this, Observer(LiveShowActivityObserveActions11(vm, this)))
         vm.actionLiveLikeCount.observe(this) {
@@ -418,7 +421,8 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             setTextColor(Color.argb(128, 255, 255, 255))
             isSingleLine = true
         }
-        binding.mainVideoContainer.addView(tv, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL))
+        // 视频页面的视图加入之后再加，跑马灯才显示在视频之上
+        binding.mainVideoContainer.post { binding.mainVideoContainer.addView(tv, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL)) }
         ObjectAnimator.ofFloat(tv, "translationX", resources.displayMetrics.widthPixels.toFloat(), -(text.length * 16.dp).toFloat()).apply {
             duration = marqueeSecond * 1000L
             interpolator = LinearInterpolator()

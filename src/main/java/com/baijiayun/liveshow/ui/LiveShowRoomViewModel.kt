@@ -187,17 +187,17 @@ class LiveShowRoomViewModel(val routerViewModel: LiveShowRouterViewModel) : Base
     }
 
     /**
-     * The queue's head is the gift on screen. An empty queue means nothing is animating, so the
-     * new gift starts at once. This check must come before offer, or the queue is never empty here.
-     * With 10 models queued, offer drops the new gift instead of blocking the main thread.
+     * The queue's head is the gift on screen. A queue holding only the new gift means nothing is
+     * animating, so it starts at once. It is queued before it starts, so a slot that ends at once
+     * finds it at the head. With 10 models queued, offer drops the new gift instead of blocking.
      */
     private fun  addToShowReward(lpGiftAnimCompatibleModel: LPLiveRewardConfigModel) {
-        if (showGiftsBlockingQueue.isEmpty()) {
+        LPLogger.d("reward", "add to  blockingQueue " + lpGiftAnimCompatibleModel.imgUrl)
+        showGiftsBlockingQueue.offer(lpGiftAnimCompatibleModel)
+        if (showGiftsBlockingQueue.size == 1) {
             LPLogger.e("reward", "empty first launch")
             routerViewModel.actionLiveGiftSend.value = lpGiftAnimCompatibleModel
         }
-        LPLogger.d("reward", "add to  blockingQueue " + lpGiftAnimCompatibleModel.imgUrl)
-        showGiftsBlockingQueue.offer(lpGiftAnimCompatibleModel)
     }
 
 
