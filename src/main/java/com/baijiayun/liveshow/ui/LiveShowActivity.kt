@@ -29,6 +29,7 @@ import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel
 import com.baijiayun.livecore.models.LPLotteryResultModel
 import com.baijiayun.livecore.models.LPSignEnterRoomModel
 import com.baijiayun.livecore.models.httpresponse.LPLiveCardModel
+import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
 import com.baijiayun.liveshow.ui.card.LiveShowCardPicturePreviewDialog
 import com.baijiayun.liveshow.ui.card.LiveShowCardWebViewPreviewDialog
@@ -387,8 +388,9 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         disposables.add(liveRoom.observableOfAnnouncementChange.observeOn(AndroidSchedulers.mainThread()).subscribe { ann ->
             header.headerAnnouncementContainer.isVisible = ann.content.isNotEmpty()
             header.tvAnnouncementContent.text = ann.content
-            header.tvAnnouncementContent.setOnClickListener { showDialogFragment(AnnDialog().apply { annModel = ann }) }
-            header.ivArrow.setOnClickListener { showDialogFragment(AnnDialog().apply { annModel = ann }) }
+            val openAnnouncement = View.OnClickListener { showDialogFragment(AnnDialog().apply { annModel = ann }) }
+            header.tvAnnouncementContent.setOnClickListener(openAnnouncement)
+            header.ivArrow.setOnClickListener(openAnnouncement)
         })
         disposables.add(liveRoom.observableOfLiveCard.observeOn(AndroidSchedulers.mainThread()).subscribe {
             lastCard = it
@@ -406,7 +408,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LiveShowActivityInitChatBanner4(this)))
         disposables.add(liveShowRouterViewModel.liveRoom.chatVM.observableOfStickyInfo
-            .map { ArrayList<com.baijiayun.livecore.models.imodels.IMessageModel?>(it) }
+            .map { ArrayList<IMessageModel?>(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .filter(LiveShowActivityInitChatBanner5(this))
             .map(LiveShowActivityInitChatBanner6)

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.baijiayun.livecore.RoomSeed
 import com.baijiayun.livecore.context.LiveRoom
 import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel
+import io.reactivex.subjects.Subject
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,10 @@ abstract class RoomTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Pushes an event where the server would: the room's observables are subjects. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> Any.push(value: T) = (this as Subject<T>).onNext(value).also { idle() }
 
     val LiveShowActivity.room: LiveRoom get() = liveShowRouterViewModel.liveRoom
 }

@@ -16,7 +16,6 @@ import com.baijiayun.liveshow.ui.shop.ShopContainerFragment
 import com.baijiayun.liveshow.ui.shop.ShopFragment
 import com.baijiayun.liveuibase.widgets.webview.ControllerWebView
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.subjects.Subject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,11 +48,6 @@ class ShopTest : RoomTest() {
         return enter()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> push(stream: Any, value: T) {
-        (stream as Subject<T>).onNext(value!!)
-        idle()
-    }
 
     private fun LiveShowActivity.openShop(): ShopFragment {
         findViewById<View>(R.id.shop_menu_iv).performClick()
@@ -101,7 +95,7 @@ class ShopTest : RoomTest() {
     @Test
     fun viewerBrowsesTheShopAndBuysInTheBuiltInPage() {
         val activity = enterAs(LPConstants.LPUserType.Student, cup, pot, tea)
-        push(activity.room.liveShowVM.observableOfProductExplain, pot)
+        activity.room.liveShowVM.observableOfProductExplain.push(pot)
         val shop = activity.openShop()
         assertEquals("共2件商品", shop.text(R.id.tv_stu_count))
         val rows = shop.rows()
@@ -145,10 +139,10 @@ class ShopTest : RoomTest() {
         val activity = enterAs(LPConstants.LPUserType.Student, cup)
         val entry = activity.findViewById<View>(R.id.shop_menu_iv)
         activity.openShop()
-        push(activity.room.liveShowVM.observableOfProductVisible, false)
+        activity.room.liveShowVM.observableOfProductVisible.push(false)
         assertEquals(View.GONE, entry.visibility)
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.shopContainer))
-        push(activity.room.liveShowVM.observableOfProductVisible, true)
+        activity.room.liveShowVM.observableOfProductVisible.push(true)
         assertEquals(View.VISIBLE, entry.visibility)
 
         // hidden from the start for viewers; the teacher keeps the entry
@@ -229,7 +223,7 @@ class ShopTest : RoomTest() {
         assertEquals(listOf("茶杯", "茶壶"), shop.childFragmentManager.fragments[0].names(R.id.recycler_search_result))
         // the list changes on the server: the same keyword is searched again
         tea.isOnShelf = true
-        push(activity.room.liveShowVM.observableOfSellProducts, listOf(cup, pot, tea))
+        activity.room.liveShowVM.observableOfSellProducts.push(listOf(cup, pot, tea))
         assertEquals("共找到3个结果", search.text(R.id.tv_search_result_count))
 
         search.click(R.id.iv_search_back)
@@ -300,7 +294,7 @@ class ShopTest : RoomTest() {
         val card = explain.find(R.id.shop_explain_product_container)
         assertEquals(View.GONE, card.visibility)
 
-        push(activity.room.liveShowVM.observableOfProductExplain, cup)
+        activity.room.liveShowVM.observableOfProductExplain.push(cup)
         Thread.sleep(300) // the countdown's first tick
         idle()
         assertEquals(View.VISIBLE, card.visibility)
@@ -320,12 +314,12 @@ class ShopTest : RoomTest() {
         card.performClick()
         assertEquals(listOf("explain 1"), host.calls)
 
-        push(activity.room.liveShowVM.observableOfProductExplain, LPLiveProductModel())
+        activity.room.liveShowVM.observableOfProductExplain.push(LPLiveProductModel())
         assertEquals(View.GONE, card.visibility)
         // a new explanation, then its product leaves the shelf
-        push(activity.room.liveShowVM.observableOfProductExplain, pot)
+        activity.room.liveShowVM.observableOfProductExplain.push(pot)
         assertEquals(View.VISIBLE, card.visibility)
-        push(activity.room.liveShowVM.observableOfSellProducts, listOf(cup))
+        activity.room.liveShowVM.observableOfSellProducts.push(listOf(cup))
         assertEquals(View.GONE, card.visibility)
     }
 }

@@ -11,7 +11,6 @@ import com.baijiayun.livecore.models.LPMediaModel
 import com.baijiayun.livecore.models.LPSpeakInviteModel
 import com.baijiayun.liveshow.ui.mainvideopanel.VideoContainer
 import com.baijiayun.liveshow.ui.mainvideopanel.VideoLayer
-import io.reactivex.subjects.Subject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +24,6 @@ class SpeakTest : RoomTest() {
 
     private val student = LPUserModel("2", "小红", LPConstants.LPUserType.Student)
 
-    private fun <T : Any> Any.push(value: T) = (this as Subject<T>).onNext(value).also { idle() }
 
     private fun room(type: LPConstants.LPUserType = LPConstants.LPUserType.Student): LiveShowActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

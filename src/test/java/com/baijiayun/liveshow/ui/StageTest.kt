@@ -29,7 +29,6 @@ import com.baijiayun.liveshow.ui.mainvideopanel.VideoLayer
 import com.baijiayun.liveshow.ui.ppt.LiveShowPPTFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import io.reactivex.subjects.Subject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,8 +56,6 @@ class StageTest : RoomTest() {
 
     private fun tick(ms: Long) = clock.advanceTimeBy(ms, TimeUnit.MILLISECONDS).also { idle() }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> Any.push(value: T) = (this as Subject<T>).onNext(value).also { idle() }
 
     private fun grant() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 

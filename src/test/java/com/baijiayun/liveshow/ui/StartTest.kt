@@ -21,7 +21,6 @@ import com.baijiayun.livecore.models.LPSignEnterRoomModel
 import com.baijiayun.liveshow.ui.error.ErrorPadFragment
 import com.baijiayun.liveshow.ui.loading.LoadingPadFragment
 import com.baijiayun.liveshow.ui.view.clearscreen.ClearScreenLayout
-import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,11 +36,6 @@ class StartTest : RoomTest() {
 
     private fun started(start: (Context) -> Unit) = host().let { start(it); shadowOf(it).nextStartedActivity }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> push(observable: Any, value: T) {
-        (observable as PublishSubject<T>).onNext(value)
-        idle()
-    }
 
     private fun LiveShowActivity.errorPage() = supportFragmentManager.findFragmentById(R.id.top_full_container) as ErrorPadFragment?
 
@@ -110,7 +104,7 @@ class StartTest : RoomTest() {
         var told: Pair<LPConstants.LPEndType, LiveShowSDKWithUI.LPRoomExitCallback>? = null
         LiveShowSDKWithUI.setEnterRoomConflictListener { _, endType, callback -> told = endType to callback }
         val activity = enter()
-        push(activity.room.observableOfLoginConflict, LPConstants.LPEndType.iOS)
+        activity.room.observableOfLoginConflict.push(LPConstants.LPEndType.iOS)
         assertEquals(LPConstants.LPEndType.iOS, told!!.first)
         assertTrue(told!!.second is LiveShowActivityNavigateToMain1)
         told!!.second.exit()
@@ -120,7 +114,7 @@ class StartTest : RoomTest() {
     @Test
     fun defaultConflictDialogNamesTheOtherEndAndLeaves() {
         val activity = enter()
-        push(activity.room.observableOfLoginConflict, LPConstants.LPEndType.PC_Client)
+        activity.room.observableOfLoginConflict.push(LPConstants.LPEndType.PC_Client)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("您的账号已在PC客户端登录", shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -181,7 +175,7 @@ class StartTest : RoomTest() {
     @Test
     fun kickOutShowsAClosingErrorPageThatDismissRemoves() {
         val activity = enter()
-        push(activity.room.onlineUserVM.observableOfKickOut, LPKickOutModel("重复登录"))
+        activity.room.onlineUserVM.observableOfKickOut.push(LPKickOutModel("重复登录"))
         val page = activity.errorPage()!!.requireView()
         assertEquals("你已被移出直播间", page.findViewById<TextView>(R.id.fragment_error_title).text)
         page.findViewById<View>(R.id.fragment_error_retry).performClick()
@@ -211,9 +205,9 @@ class StartTest : RoomTest() {
         val activity = enter()
         val layout = activity.findViewById<ClearScreenLayout>(R.id.clearScreenContainer)
         assertFalse(activity.findViewById<View>(R.id.btnStartClass).isShown)
-        push(activity.room.observableOfClassStart, 1)
+        activity.room.observableOfClassStart.push(1)
         assertTrue(layout.draggable())
-        push(activity.room.observableOfClassEnd, 1)
+        activity.room.observableOfClassEnd.push(1)
         assertFalse(layout.draggable())
     }
 }

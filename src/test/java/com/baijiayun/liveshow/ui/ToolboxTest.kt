@@ -21,7 +21,6 @@ import com.baijiayun.liveshow.ui.toolbox.LiveShowLotteryFragment
 import com.baijiayun.liveuibase.base.LiveRoomBaseActivity
 import com.baijiayun.liveuibase.listeners.share.LPShareListener
 import com.baijiayun.liveuibase.listeners.share.LPShareModel
-import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,11 +47,6 @@ class ToolboxTest : RoomTest() {
 
     private fun LiveShowActivity.dialogOf(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> push(observable: Any, value: T) {
-        (observable as PublishSubject<T>).onNext(value)
-        idle()
-    }
 
     private fun Dialog.click(id: Int) {
         findViewById<View>(id).performClick()
@@ -170,10 +164,10 @@ class ToolboxTest : RoomTest() {
     fun viewerGrabsRedPacket() {
         val activity = enter()
         val packet = LPRedPacketModel("p1", 500, 1)
-        push(activity.room.observableOfRedPacket, packet)
+        activity.room.observableOfRedPacket.push(packet)
         ShadowDialog.getLatestDialog().click(android.R.id.button1)
         assertEquals("抢到5.0元", ShadowToast.getTextOfLatestToast())
-        push(activity.room.observableOfRedPacket, packet)
+        activity.room.observableOfRedPacket.push(packet)
         ShadowDialog.getLatestDialog().click(android.R.id.button1)
         assertEquals("红包已抢完", ShadowToast.getTextOfLatestToast())
     }
@@ -182,7 +176,7 @@ class ToolboxTest : RoomTest() {
     @Test
     fun lotteryAnimationThenResult() {
         val activity = enter()
-        push(activity.room.toolBoxVM.observableOfLottery, LPLotteryResultModel("耳机", true).apply { winners.add("观众") })
+        activity.room.toolBoxVM.observableOfLottery.push(LPLotteryResultModel("耳机", true).apply { winners.add("观众") })
         // the stand-in's animation ends within idle(): its listener has already shown the result
         assertFalse(activity.lotteryAnimFragment!!.isAdded)
         val result = activity.supportFragmentManager.findFragmentById(R.id.top_full_container) as LiveShowLotteryFragment
@@ -194,8 +188,8 @@ class ToolboxTest : RoomTest() {
     fun lotteriesOnlyForStudents() {
         RoomSeed.userType = LPConstants.LPUserType.Assistant
         val activity = enter("助教")
-        push(activity.room.toolBoxVM.observableOfLottery, LPLotteryResultModel("耳机", true))
-        push(activity.room.toolBoxVM.observableOfCommandLotteryStart, LPCommandLotteryModel("666"))
+        activity.room.toolBoxVM.observableOfLottery.push(LPLotteryResultModel("耳机", true))
+        activity.room.toolBoxVM.observableOfCommandLotteryStart.push(LPCommandLotteryModel("666"))
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.lottery_anim_container))
         assertFalse(activity.findViewById<View>(R.id.lottery_container).isShown)
     }
@@ -204,7 +198,7 @@ class ToolboxTest : RoomTest() {
     @Test
     fun commandLotteryJoinsBySendingCommand() {
         val activity = enter()
-        push(activity.room.toolBoxVM.observableOfCommandLotteryStart, LPCommandLotteryModel("666"))
+        activity.room.toolBoxVM.observableOfCommandLotteryStart.push(LPCommandLotteryModel("666"))
         val bubble = activity.findViewById<TextView>(R.id.lottery_container)
         assertTrue(bubble.isShown)
         assertTrue(bubble.text.contains("666"))
@@ -221,7 +215,7 @@ class ToolboxTest : RoomTest() {
     @Test
     fun liveCardSavesPictureOrOpensLink() {
         val activity = enter()
-        push(activity.room.observableOfLiveCard, LPLiveCardModel("卡片", "说明", "file:///nowhere.png", "0", null))
+        activity.room.observableOfLiveCard.push(LPLiveCardModel("卡片", "说明", "file:///nowhere.png", "0", null))
         var card = activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.requireView()
         val action = card.findViewById<TextView>(R.id.card_action_tv)
         assertEquals(activity.getString(R.string.bjy_show_card_save_picture), action.text)
@@ -232,7 +226,7 @@ class ToolboxTest : RoomTest() {
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast())
         activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.dismiss()
         idle()
-        push(activity.room.observableOfLiveCard, LPLiveCardModel("链接", "说明", "", "1", "https://example.com/"))
+        activity.room.observableOfLiveCard.push(LPLiveCardModel("链接", "说明", "", "1", "https://example.com/"))
         card = activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.requireView()
         card.findViewById<TextView>(R.id.card_action_tv).apply {
             assertEquals(activity.getString(R.string.bjy_show_card_open_url), text)
