@@ -15,23 +15,28 @@ public class LiveSDK {
     public static boolean SHOW_LIVE_SHOW_TECH_SUPPORT = true;
     public static String WX_PAY_APP_ID = "wx0000000000000000";
 
-    public static LiveRoom enterRoom(Context context, LPJoinCodeEnterRoomModel model, LPLaunchListener listener) {
+    // checkUnique: refuse the entry while the same account is in the room on another device
+    public static LiveRoom enterRoom(Context context, LPJoinCodeEnterRoomModel model, boolean checkUnique, LPLaunchListener listener) {
         boolean ok = RoomSeed.joinCode == null || RoomSeed.joinCode.equals(model.joinCode);
-        return launch(new LiveRoom(model.userName, RoomSeed.roomId), ok, listener);
+        return launch(new LiveRoom(model.userName, RoomSeed.roomId), ok, checkUnique, listener);
     }
 
-    public static LiveRoom enterRoom(Context context, LPSignEnterRoomModel model, LPLaunchListener listener) {
+    public static LiveRoom enterRoom(Context context, LPSignEnterRoomModel model, boolean checkUnique, LPLaunchListener listener) {
         boolean ok = (RoomSeed.roomId == 0 || RoomSeed.roomId == model.roomId)
                 && (RoomSeed.sign == null || RoomSeed.sign.equals(model.sign));
-        return launch(new LiveRoom(model.userName, model.roomId), ok, listener);
+        return launch(new LiveRoom(model.userName, model.roomId), ok, checkUnique, listener);
     }
 
-    private static LiveRoom launch(final LiveRoom room, final boolean ok, final LPLaunchListener listener) {
+    private static LiveRoom launch(final LiveRoom room, final boolean ok, boolean checkUnique, final LPLaunchListener listener) {
         Handler handler = new Handler(Looper.getMainLooper());
         final int total = 3;
         handler.post(() -> listener.onLaunchSteps(1, total));
         if (!ok) {
             handler.post(() -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_ROOM_NOT_FOUND, "房间不存在")));
+            return room;
+        }
+        if (checkUnique && RoomSeed.inRoomElsewhere) {
+            handler.post(() -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_LOGIN_CONFLICT, "账号已在其他设备进入直播间")));
             return room;
         }
         handler.post(() -> listener.onLaunchSteps(2, total));

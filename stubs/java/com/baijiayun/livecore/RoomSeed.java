@@ -18,6 +18,8 @@ public class RoomSeed {
     public static String joinCode;
     public static long roomId;
     public static String sign;
+    // the account is already in the room on another device
+    public static boolean inRoomElsewhere;
     public static LPConstants.LPUserType userType;
     public static String userNumber;
     // null: a room without a teacher
@@ -58,6 +60,7 @@ public class RoomSeed {
         joinCode = null;
         roomId = 0;
         sign = null;
+        inRoomElsewhere = false;
         userType = LPConstants.LPUserType.Student;
         userNumber = "10001";
         teacher = new LPUserModel("1", "老师", LPConstants.LPUserType.Teacher);

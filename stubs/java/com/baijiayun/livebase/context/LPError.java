@@ -3,6 +3,7 @@ package com.baijiayun.livebase.context;
 
 public class LPError {
     public static final int CODE_ERROR_ROOM_NOT_FOUND = -1;
+    public static final int CODE_ERROR_LOGIN_CONFLICT = -2;
 
     private final int code;
     private final String message;

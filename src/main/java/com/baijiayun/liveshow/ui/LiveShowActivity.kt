@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -21,6 +22,7 @@ import com.baijiayun.bjyutils.kt.dp
 import com.baijiayun.glide.Glide
 import com.baijiayun.livebase.base.BaseViewModelFactory
 import com.baijiayun.livebase.context.LPConstants
+import com.baijiayun.livebase.context.LPError
 import com.baijiayun.livebase.utils.LiveBaseUtils
 import com.baijiayun.livebase.widgets.dialog.CommonDialog
 import com.baijiayun.livecore.LiveSDK
@@ -56,6 +58,7 @@ import com.baijiayun.liveshow.ui.toolbox.reward.dialog.RewardNavigationDialogFra
 import com.baijiayun.liveshow.ui.toolbox.speak.StudentSpeakMenuDialogFragment
 import com.baijiayun.liveshow.ui.user.LiveShowUserFragment
 import com.baijiayun.liveshow.ui.view.AnnDialog
+import com.baijiayun.liveshow.ui.wxapi.LoadingDialog
 import com.baijiayun.liveshow.ui.wxapi.SignModel
 import com.baijiayun.liveshow.ui.wxapi.WePayAPI
 import com.baijiayun.liveuibase.base.LiveRoomBaseActivity
@@ -69,6 +72,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.net.URL
+import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
 /**
@@ -136,10 +140,11 @@ class LiveShowActivity : LiveRoomBaseActivity() {
     var lotteryAnimFragment: LotteryAnimFragment? = null
     var wePay: WePayAPI? = null
     private var lastLikeCount = -1
-    private var lastCard: LPLiveCardModel? = null
     private var settingDialog: LiveShowSettingDialogFragment? = null
     private var speakInviteDialog: CommonDialog? = null
     private val disposables = CompositeDisposable()
+    private var marqueeAnimator: ObjectAnimator? = null
+    private val payWaitDialog by lazy { LoadingDialog(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,20 +165,27 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         addFragment(R.id.full_container, loadingFragment)
         supportFragmentManager.executePendingTransactions()
         val code = intent.getSerializableExtra("code") as? LPJoinCodeEnterRoomModel
+        val checkUnique = intent.getBooleanExtra("checkUnique", true)
         liveShowRouterViewModel.liveRoom = if (code != null) {
-            LiveSDK.enterRoom(this, code, loadingFragment.launchListener)
+            LiveSDK.enterRoom(this, code, checkUnique, loadingFragment.launchListener)
         } else {
-            LiveSDK.enterRoom(this, intent.getSerializableExtra("sign") as LPSignEnterRoomModel, loadingFragment.launchListener)
+            LiveSDK.enterRoom(this, intent.getSerializableExtra("sign") as LPSignEnterRoomModel, checkUnique, loadingFragment.launchListener)
         }
         liveShowRouterViewModel.actionNavigateToMain.observe(this) { if (it == true) navigateToMain() }
         liveShowRouterViewModel.actionShowError.observe(this) {
-            showError("进入直播间失败", it?.message ?: "", ErrorType.ERROR_HANDLE_REENTER)
+            if (it?.code == LPError.CODE_ERROR_LOGIN_CONFLICT) {
+                // 账号已在其他设备进入：错误页问是否继续进入
+                liveShowRouterViewModel.checkUnique = false
+                showError(getString(R.string.live_show_teacher_in), it.message, ErrorType.ERROR_HANDLE_CONFLICT)
+            } else {
+                showError("进入直播间失败", it?.message ?: "", ErrorType.ERROR_HANDLE_REENTER)
+            }
         }
         liveShowRouterViewModel.actionKickOut.observe(this) {
-            showError("你已被移出直播间", "", ErrorType.ERROR_HANDLE_FINISH)
+            showError("你已被移出直播间", it?.reason ?: "", ErrorType.ERROR_HANDLE_FINISH)
         }
         liveShowRouterViewModel.actionReEnterRoom.observe(this) {
-            startActivity(intent)
+            startActivity(intent.putExtra("checkUnique", it.first))
             finish()
         }
         liveShowRouterViewModel.actionDismissError.observe(this) { removeFragment(errorFragment) }
@@ -248,6 +260,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
                     2 -> {
                         vm.notifyLocalVideoChanged.value = false
                         vm.speakStatus.value = 0
+                        vm.speakMessage.value = ""
                     }
                     else -> showDialogFragment(StudentSpeakMenuDialogFragment(vm))
                 }
@@ -255,7 +268,9 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         }
         binding.topHeaderLayout.run {
             closeIv.setOnClickListener { headerAnnouncementContainer.isVisible = false }
-            icAnnouncement.setOnClickListener { headerAnnouncementContainer.isVisible = !headerAnnouncementContainer.isVisible }
+            icAnnouncement.setOnClickListener {
+                if (tvAnnouncementContent.text.isNotEmpty()) headerAnnouncementContainer.isVisible = !headerAnnouncementContainer.isVisible
+            }
         }
     }
 
@@ -319,18 +334,29 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             wePay = SignedWePayImpl(signModel).apply {
                 registerApp(this@LiveShowActivity, appId)
                 registerPayCallback { errCode, message ->
+                    payWaitDialog.dismiss()
                     if (errCode == WePayAPI.ResultCallback.PAY_SUCCEED) {
                         featureBinding.giftMenuIv.performClick()
                     } else {
-                        showToast("支付失败：$message")
+                        showToast(if (errCode == WePayAPI.ResultCallback.PAY_CANCEL) "支付已取消" else "支付失败：$message")
                     }
                 }
-                if (!requestWePay(signModel)) notifyPaymentCallback(WePayAPI.ResultCallback.PAY_ERROR, "无法调起微信支付")
+                if (requestWePay(signModel)) {
+                    payWaitDialog.setTips(getString(R.string.bjy_show_recharge_dialog_wait))
+                    payWaitDialog.show()
+                } else {
+                    notifyPaymentCallback(WePayAPI.ResultCallback.PAY_ERROR, getString(when {
+                        !isWxAppInstalled() -> R.string.bjy_show_recharge_not_install_wx
+                        !isWxApiSupported() -> R.string.bjy_show_recharge_wx_version_not_support
+                        else -> R.string.bjy_show_recharge_wx_callup_unknown_error
+                    }))
+                }
             }
         }
         vm.switchFullScreen.observe(this) {
             binding.clearScreenContainer.isVisible = !it
             binding.backIv.isVisible = !it
+            binding.backBackgroundView.isVisible = !it
         }
         vm.clearScreen.observe(this) {
             if (it) binding.clearScreenContainer.clearScreen() else binding.clearScreenContainer.restoreScreen()
@@ -353,7 +379,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             if (liveRoom.currentUser.type == LPConstants.LPUserType.Teacher) return@observe
             confirm("红包来了", "立即抢红包") {
                 disposables.add(liveRoom.toolBoxVM.requestRobRedPacket(packet).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    showToast(if (it > 0) "抢到${it / 100f}元" else "红包已抢完")
+                    showToast(if (it > 0) "抢到${DecimalFormat("0.00").format(it / 100f)}元" else "红包已抢完")
                 })
             }
         }
@@ -377,13 +403,15 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             }
         }
         vm.showCardWebViewPreviewDialog.observe(this) {
-            lastCard?.let { showDialogFragment(LiveShowCardWebViewPreviewDialog.newInstance(it)) }
+            // 点了按钮的卡片弹窗刚关掉，还留在 FragmentManager 里
+            supportFragmentManager.fragments.lastOrNull { it is LiveShowCardPicturePreviewDialog && it.dialog?.isShowing != true }?.let {
+                showDialogFragment(LiveShowCardWebViewPreviewDialog.newInstance(it.requireArguments().getSerializable("cardModel") as LPLiveCardModel))
+            }
         }
         vm.actionShowToast.observe(this) { showToast(it) }
         liveShowRoomViewModel.showToastMessage.observe(this) { showToast(getString(it)) }
         disposables.add(liveRoom.observableOfLoginConflict.observeOn(AndroidSchedulers.mainThread()).subscribe {
             enterRoomConflictListener?.onConflict(this, it, LiveShowActivityNavigateToMain1(this))
-                ?: showError(getString(R.string.live_show_teacher_in), "", ErrorType.ERROR_HANDLE_CONFLICT)
         })
         disposables.add(liveRoom.observableOfAnnouncementChange.observeOn(AndroidSchedulers.mainThread()).subscribe { ann ->
             header.headerAnnouncementContainer.isVisible = ann.content.isNotEmpty()
@@ -393,7 +421,6 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             header.ivArrow.setOnClickListener(openAnnouncement)
         })
         disposables.add(liveRoom.observableOfLiveCard.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            lastCard = it
             showDialogFragment(LiveShowCardPicturePreviewDialog.newInstance(it))
         })
     }
@@ -425,7 +452,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         }
         // 视频页面的视图加入之后再加，跑马灯才显示在视频之上
         binding.mainVideoContainer.post { binding.mainVideoContainer.addView(tv, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL)) }
-        ObjectAnimator.ofFloat(tv, "translationX", resources.displayMetrics.widthPixels.toFloat(), -(text.length * 16.dp).toFloat()).apply {
+        marqueeAnimator = ObjectAnimator.ofFloat(tv, "translationX", resources.displayMetrics.widthPixels.toFloat(), -(text.length * 16.dp).toFloat()).apply {
             duration = marqueeSecond * 1000L
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
@@ -506,6 +533,15 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         roomExitListener?.onRoomExit(this, LiveShowActivityNavigateToMain1(this)) ?: finish()
     }
 
+    /** 宿主的 wxapi.WXPayEntryActivity 把微信支付结果带回这里 */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.hasExtra(WePayAPI.WX_PAY_ERROR_CODE_KEY)) {
+            wePay?.notifyPaymentCallback(intent.getIntExtra(WePayAPI.WX_PAY_ERROR_CODE_KEY, WePayAPI.ResultCallback.PAY_ERROR),
+                intent.getStringExtra(WePayAPI.WX_PAY_ERROR_MESSAGE_KEY))
+        }
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         exitRoom()
@@ -515,6 +551,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         super.onDestroy()
         disposables.dispose()
         disposableOfLikeHeart?.dispose()
+        marqueeAnimator?.cancel()
         wePay?.unRegisterApp()
         if (::liveShowRouterViewModel.isInitialized && liveShowRouterViewModel.isLiveRoomInitialized()) {
             liveShowRouterViewModel.liveRoom.quitRoom()

@@ -20,8 +20,8 @@ internal class LiveShowActivityObserveActions10(
             // allows starting class.
             activity.findViewById<Button>(R.id.btnStartClass).isVisible = it?.not() ?: true
         }
-        // Drag comes back only if clear-screen dragging is allowed.
-        if (activity.isClearScreenDragEnable) {
+        // Drag comes back only if clear-screen dragging is allowed; before class a warm-up video keeps the touches.
+        if (activity.isClearScreenDragEnable && (it == true || !viewModel.liveRoom.speakQueueVM.enableWarmingUpVideo())) {
             activity.findViewById<ClearScreenLayout>(R.id.clearScreenContainer).enableDrag(true)
         }
     }

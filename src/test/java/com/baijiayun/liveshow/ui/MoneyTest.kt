@@ -1,5 +1,6 @@
 package com.baijiayun.liveshow.ui
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -260,13 +261,16 @@ class MoneyTest : RoomTest() {
         confirm.performClick()
         idle()
         // no WeChat under the host: the call-up fails and the user is told
-        assertEquals("支付失败：无法调起微信支付", ShadowToast.getTextOfLatestToast())
-        val pay = activity.wePay!!
-        assertEquals(LiveSDK.WX_PAY_APP_ID, pay.appId)
-        // WeChat's answer for a paid order of 10.00
+        assertEquals("支付失败：未安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals(LiveSDK.WX_PAY_APP_ID, activity.wePay!!.appId)
+        // WeChat's answers come back through the host's pay entry page
+        fun answer(code: Int) = controller.newIntent(Intent(activity, LiveShowActivity::class.java)
+            .putExtra(WePayAPI.WX_PAY_ERROR_CODE_KEY, code)).also { idle() }
+        answer(WePayAPI.ResultCallback.PAY_CANCEL)
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
+        // a paid order of 10.00
         RoomSeed.balance = 1000
-        pay.notifyPaymentCallback(WePayAPI.ResultCallback.PAY_SUCCEED, "")
-        idle()
+        answer(WePayAPI.ResultCallback.PAY_SUCCEED)
         assertEquals("余额：10.00", activity.panel()!!.requireView().findViewById<TextView>(R.id.tv_balance).text)
     }
 

@@ -52,6 +52,10 @@ class SpeakTest : RoomTest() {
         assertEquals("正在连麦…", activity.findViewById<TextView>(R.id.speakMessage).text)
         assertTrue(activity.room.recorder.isPublishing)
         assertTrue(activity.room.recorder.isVideoAttached)
+        // a tap stops speaking and clears the bar
+        activity.click(R.id.speak_apply_iv)
+        assertFalse(activity.room.recorder.isPublishing)
+        assertFalse(activity.findViewById<View>(R.id.speakMessage).isShown)
     }
 
     // audio only; a refusal resets the button; a cancel tap withdraws; answers for others are ignored

@@ -190,7 +190,7 @@ class StageTest : RoomTest() {
         assertTrue(tile.findViewById<View>(BaseR.id.cover_player_controller_pause_iv).isShown)
         val zoom = tile.findViewById<View>(BaseR.id.cover_player_controller_image_view_play_zoom)
         zoom.performClick()
-        assertFalse(activity.shown(R.id.clearScreenContainer) || activity.shown(R.id.back_iv))
+        assertFalse(activity.shown(R.id.clearScreenContainer) || activity.shown(R.id.back_iv) || activity.shown(R.id.back_background_view))
         zoom.performClick()
         assertTrue(activity.shown(R.id.clearScreenContainer) && activity.shown(R.id.back_iv))
     }
@@ -298,6 +298,7 @@ class StageTest : RoomTest() {
     @Test
     fun j15ChangedAnnouncementUpdatesAndALinkIsUnderlined() {
         val activity = enter()
+        activity.findViewById<View>(R.id.ic_announcement).performClick()
         assertFalse(activity.shown(R.id.headerAnnouncementContainer))
         activity.room.observableOfAnnouncementChange.push(LPResRoomNoticeModel("新品预告", "https://example.com"))
         assertTrue(activity.shown(R.id.headerAnnouncementContainer))
@@ -397,6 +398,8 @@ class StageTest : RoomTest() {
         RoomSeed.reset()
         RoomSeed.warmingUpVideo = true
         val warm = enter()
+        warm.findViewById<View>(R.id.clearScreenContainer).let { it.drag(it.width * 0.8f) }
+        assertFalse(warm.shown(R.id.exitClearedTv))
         warm.room.observableOfClassStart.push(1)
         warm.room.observableOfClassEnd.push(1)
         warm.findViewById<View>(R.id.clearScreenContainer).let { it.drag(it.width * 0.8f) }

@@ -2,6 +2,7 @@ package com.baijiayun.liveshow.ui
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.res.Configuration
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,6 +49,9 @@ class StartTest : RoomTest() {
         assertEquals("小明", activity.room.currentUser.name)
         assertEquals("老师", activity.findViewById<TextView>(R.id.tvPresenterName).text)
         assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.chatContainer))
+        // turning the device keeps the room: the activity handles the change itself
+        controller.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertSame(activity, controller.get())
     }
 
     @Test
@@ -173,11 +178,25 @@ class StartTest : RoomTest() {
     }
 
     @Test
+    fun accountInTheRoomElsewhereAsksAndEntersWithoutTheCheck() {
+        RoomSeed.inRoomElsewhere = true
+        val activity = enter()
+        val page = activity.errorPage()!!.requireView()
+        assertEquals("当前账号已在其他设备进入直播间，是否继续进入？", page.findViewById<TextView>(R.id.fragment_error_reason).text)
+        page.findViewById<View>(R.id.fragment_error_retry).performClick()
+        controller = Robolectric.buildActivity(LiveShowActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        idle()
+        assertNull(controller.get().errorPage())
+        assertEquals("观众", controller.get().room.currentUser.name)
+    }
+
+    @Test
     fun kickOutShowsAClosingErrorPageThatDismissRemoves() {
         val activity = enter()
-        activity.room.onlineUserVM.observableOfKickOut.push(LPKickOutModel("重复登录"))
+        activity.room.onlineUserVM.observableOfKickOut.push(LPKickOutModel("管理员将你移出"))
         val page = activity.errorPage()!!.requireView()
         assertEquals("你已被移出直播间", page.findViewById<TextView>(R.id.fragment_error_title).text)
+        assertEquals("管理员将你移出", page.findViewById<TextView>(R.id.fragment_error_reason).text)
         page.findViewById<View>(R.id.fragment_error_retry).performClick()
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)

@@ -166,7 +166,7 @@ class ToolboxTest : RoomTest() {
         val packet = LPRedPacketModel("p1", 500, 1)
         activity.room.observableOfRedPacket.push(packet)
         ShadowDialog.getLatestDialog().click(android.R.id.button1)
-        assertEquals("抢到5.0元", ShadowToast.getTextOfLatestToast())
+        assertEquals("抢到5.00元", ShadowToast.getTextOfLatestToast())
         activity.room.observableOfRedPacket.push(packet)
         ShadowDialog.getLatestDialog().click(android.R.id.button1)
         assertEquals("红包已抢完", ShadowToast.getTextOfLatestToast())
@@ -226,15 +226,20 @@ class ToolboxTest : RoomTest() {
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast())
         activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.dismiss()
         idle()
-        activity.room.observableOfLiveCard.push(LPLiveCardModel("链接", "说明", "", "1", "https://example.com/"))
+        // a link card, then a picture card over it: the link page is for the card whose button was tapped
+        activity.room.observableOfLiveCard.push(LPLiveCardModel("链接A", "说明", "", "1", "https://example.com/"))
         card = activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.requireView()
+        activity.room.observableOfLiveCard.push(LPLiveCardModel("图片B", "说明", "", "0", null))
+        activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.dismiss()
+        idle()
         card.findViewById<TextView>(R.id.card_action_tv).apply {
             assertEquals(activity.getString(R.string.bjy_show_card_open_url), text)
             performClick()
         }
         idle()
         assertNull(activity.dialogOf("LiveShowCardPicturePreviewDialog"))
-        assertNotNull(activity.dialogOf("LiveShowCardWebViewPreviewDialog"))
+        val page = activity.dialogOf("LiveShowCardWebViewPreviewDialog")!!.requireView()
+        assertEquals("链接A", page.findViewById<TextView>(R.id.card_name_tv).text)
     }
 
     private fun View.findViewByText(part: String): Boolean = when (this) {
