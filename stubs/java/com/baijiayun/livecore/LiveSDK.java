@@ -27,16 +27,22 @@ public class LiveSDK {
     }
 
     private static LiveRoom launch(final LiveRoom room, final boolean ok, final LPLaunchListener listener) {
-        Handler handler = new Handler(Looper.getMainLooper());
         final int total = 3;
-        handler.post(() -> listener.onLaunchSteps(1, total));
+        post(room, () -> listener.onLaunchSteps(1, total));
         if (!ok) {
-            handler.post(() -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_ROOM_NOT_FOUND, "房间不存在")));
+            post(room, () -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_ROOM_NOT_FOUND, "房间不存在")));
             return room;
         }
-        handler.post(() -> listener.onLaunchSteps(2, total));
-        handler.post(() -> listener.onLaunchSteps(3, total));
-        handler.post(() -> listener.onLaunchSuccess(room));
+        post(room, () -> listener.onLaunchSteps(2, total));
+        post(room, () -> listener.onLaunchSteps(3, total));
+        post(room, () -> listener.onLaunchSuccess(room));
         return room;
+    }
+
+    // a room that has quit hears nothing more
+    private static void post(LiveRoom room, Runnable report) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!room.isQuit()) report.run();
+        });
     }
 }

@@ -166,7 +166,7 @@ public class LiveRoom {
     }
 
     public void requestClassStart() {
-        if (!isTeacher() || classStarted) return;
+        if (!isTeacherOrAssistant() || classStarted) return;
         classStarted = true;
         handler.post(() -> classStart.onNext(1));
     }

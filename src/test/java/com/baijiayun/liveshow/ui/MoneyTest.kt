@@ -232,7 +232,9 @@ class MoneyTest : RoomTest() {
         assertFalse(dialog.isShowing)
         assertEquals("13800138000", activity.liveShowRouterViewModel.userPhoneNumber)
         assertNotNull(activity.panel())
-        // back in the panel the gift is still picked; with nothing paid in, the send asks to top up
+        // back in the panel the gift is still picked, and tapping it again keeps it so; with nothing
+        // paid in, the send asks to top up
+        activity.cell(0).performClick()
         activity.cell(0).findViewById<View>(R.id.tv_gift_send).performClick()
         idle()
         assertEquals("充值提示", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.title).text)

@@ -148,6 +148,12 @@ class StartTest : RoomTest() {
         val activity = controller.get()
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.full_container))
         assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.mainVideoContainer))
+        // leaving during loading: the room quits and no later launch step reaches the gone page
+        val left = Robolectric.buildActivity(LiveShowActivity::class.java, intent).create().start()
+        left.get().findViewById<View>(R.id.fragment_loading_back).performClick()
+        left.destroy()
+        idle()
+        assertTrue(left.get().room.isQuit)
     }
 
     @Test
@@ -187,7 +193,7 @@ class StartTest : RoomTest() {
     }
 
     @Test
-    fun teacherStartsTheClass() {
+    fun teacherOrAssistantStartsTheClass() {
         RoomSeed.userType = LPConstants.LPUserType.Teacher
         val activity = enter()
         val start = activity.findViewById<View>(R.id.btnStartClass)
@@ -197,6 +203,11 @@ class StartTest : RoomTest() {
         assertTrue(activity.room.isClassStarted)
         assertFalse(start.isShown)
         assertFalse(activity.findViewById<ClearScreenLayout>(R.id.clearScreenContainer).draggable())
+        RoomSeed.userType = LPConstants.LPUserType.Assistant
+        val assistant = enter()
+        assistant.findViewById<View>(R.id.btnStartClass).performClick()
+        idle()
+        assertTrue(assistant.room.isClassStarted)
     }
 
     @Test

@@ -152,8 +152,8 @@ class GiftFragment(rewardViewModel: RewardViewModel) : RewardBaseFragment(reward
             viewHolder.itemView.setOnClickListener {
                 it.isSelected = true
                 updateViewSelected(viewHolder, gift)
-                // Skips -1 and indexes left stale after the list shrank.
-                if (selectedPosition != -1 && selectedPosition < items.size) {
+                // Skips -1, the tapped gift itself and indexes left stale after the list shrank.
+                if (selectedPosition != -1 && selectedPosition != position && selectedPosition < items.size) {
                     lastSelectedViewHolder?.itemView?.isSelected = false
                     updateViewNormal(lastSelectedViewHolder, items[selectedPosition])
                 }
