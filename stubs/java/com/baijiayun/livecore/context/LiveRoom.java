@@ -24,6 +24,9 @@ import com.baijiayun.livecore.viewmodels.RecorderVM;
 import com.baijiayun.livecore.viewmodels.SpeakQueueVM;
 import com.baijiayun.livecore.viewmodels.ToolBoxVM;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.BehaviorSubject;
@@ -38,6 +41,7 @@ public class LiveRoom {
     private final LPRoomInfo roomInfo = new LPRoomInfo();
     private boolean classStarted = RoomSeed.classStarted;
     private boolean quit;
+    private final Set<IMessageModel> reports = new HashSet<>();
     private final PublishSubject<Integer> classStart = PublishSubject.create();
     private final PublishSubject<Integer> classEnd = PublishSubject.create();
     private final PublishSubject<LPRedPacketModel> redPacket = PublishSubject.create();
@@ -176,8 +180,9 @@ public class LiveRoom {
         recorder.stopPublishing();
     }
 
+    // keeps each report (null: the room itself); the same report again is refused
     public Observable<Boolean> requestReport(IMessageModel message) {
-        return Observable.just(true).observeOn(AndroidSchedulers.mainThread());
+        return Observable.just(reports.add(message)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Integer> getObservableOfClassStart() {

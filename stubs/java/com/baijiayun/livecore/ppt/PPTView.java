@@ -1,4 +1,4 @@
-// Stand-in for the maker's slide/whiteboard view (not available here): a plain view, no renderer.
+// Stand-in for the maker's slide/whiteboard view (not available here): a plain view, no renderer, so no shape is ever double-tapped.
 package com.baijiayun.livecore.ppt;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import com.baijiayun.livecore.ppt.whiteboard.OnDoubleTapListener2;
 
 public class PPTView extends FrameLayout {
-    private OnDoubleTapListener2 onDoubleTapListener;
-
     public PPTView(Context context) {
         super(context);
     }
@@ -23,6 +21,5 @@ public class PPTView extends FrameLayout {
     }
 
     public void setOnDoubleTapListener(OnDoubleTapListener2 listener) {
-        onDoubleTapListener = listener;
     }
 }

@@ -3,8 +3,4 @@ package com.baijiayun.livecore.ppt.whiteboard.shape;
 
 public class TextShape extends Shape {
     public String text;
-
-    public TextShape(String text) {
-        this.text = text;
-    }
 }
