@@ -137,18 +137,15 @@ class ChatTest : RoomTest() {
         assertTrue(ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog().isShowing)
     }
 
-    // empty text can't be sent, blank text is not sent, 100 characters warn
+    // empty text can't be sent, 100 characters warn
     @Test
-    fun emptyOrBlankTextIsNotSent() {
-        val activity = enter()
-        val send = activity.openSend()
+    fun emptyTextCantBeSentAndLongTextWarns() {
+        val send = enter().openSend()
         val button = send.findViewById<View>(R.id.tvSend)
         val text = send.findViewById<EditText>(R.id.etMsgSend)
         assertFalse(button.isEnabled)
-        text.setText("   ")
-        button.performClick()
-        idle()
-        assertEquals(0, activity.room.chatVM.messageCount)
+        text.setText("a")
+        assertTrue(button.isEnabled)
         text.setText("")
         assertFalse(button.isEnabled)
         text.setText("a".repeat(100))

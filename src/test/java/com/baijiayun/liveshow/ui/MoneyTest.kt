@@ -83,14 +83,10 @@ class MoneyTest : RoomTest() {
         })
     }
 
-    /** Lets real-time Rx timers tick until [done] holds (at most 5 s). */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(50) { if (done()) return; Thread.sleep(100); idle() }
-    }
-
     @Test
     fun likeRaisesTheCountAndFloatsHearts() {
         RoomSeed.likeCount = 5
+        useClock()
         val activity = enter()
         val count = activity.findViewById<TextView>(R.id.like_count_tv)
         assertEquals("5", count.text)
@@ -99,8 +95,9 @@ class MoneyTest : RoomTest() {
         activity.findViewById<View>(R.id.like_menu_iv).performClick()
         idle()
         assertEquals("7", count.text)
-        waitUntil { activity.disposableOfLikeHeart == null }
+        tick(1000) // one heart per 200 ms, then the ticker stops
         assertEquals(2, hearts.count { it is TCHeartView })
+        assertNull(activity.disposableOfLikeHeart)
     }
 
     @Test
@@ -207,6 +204,7 @@ class MoneyTest : RoomTest() {
         RoomSeed.gifts = arrayListOf(gift("火箭", 1f))
         RoomSeed.phone = "13800138000"
         RoomSeed.phoneCode = "1234"
+        useClock()
         val activity = enter()
         activity.openPanel()
         activity.cell(0).performClick()
@@ -219,7 +217,9 @@ class MoneyTest : RoomTest() {
         dialog.findViewById<EditText>(R.id.et_phone).setText("13800138000")
         dialog.findViewById<View>(R.id.tv_get_verify_code).performClick()
         val code = dialog.findViewById<TextView>(R.id.tv_get_verify_code)
-        waitUntil { !code.isClickable }
+        idle()
+        tick(0) // the countdown's first tick
+        assertFalse(code.isClickable)
         assertEquals("60s后重新获取", code.text)
         dialog.findViewById<EditText>(R.id.et_verify_code).setText("0000")
         confirm.performClick()

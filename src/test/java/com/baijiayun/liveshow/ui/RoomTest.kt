@@ -5,13 +5,17 @@ import android.os.Looper
 import com.baijiayun.livecore.RoomSeed
 import com.baijiayun.livecore.context.LiveRoom
 import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.Subject
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
 
 /** Enters the stand-in room the way a host app does: enterRoom, then the activity it starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,16 @@ abstract class RoomTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    val clock = TestScheduler()
+
+    /** Timed Rx (intervals, throttles) runs on [clock]; call before the timer or throttle is made. */
+    fun useClock() = RxJavaPlugins.setComputationSchedulerHandler { clock }
+
+    fun tick(ms: Long) = clock.advanceTimeBy(ms, TimeUnit.MILLISECONDS).also { idle() }
+
+    @After
+    fun resetRx() = RxJavaPlugins.reset()
 
     /** Pushes an event where the server would: the room's observables are subjects. */
     @Suppress("UNCHECKED_CAST")

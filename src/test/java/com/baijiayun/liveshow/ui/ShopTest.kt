@@ -205,6 +205,7 @@ class ShopTest : RoomTest() {
     // J30
     @Test
     fun searchShowsTheCountOrTheEmptyStateAndGoesBack() {
+        useClock()
         val activity = enterAs(LPConstants.LPUserType.Student, cup, pot, tea)
         val shop = activity.openShop()
         shop.find(R.id.iv_search).performClick()
@@ -215,8 +216,11 @@ class ShopTest : RoomTest() {
         assertEquals("共找到0个结果", search.text(R.id.tv_search_result_count))
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tv_search_empty_desc).visibility)
 
-        Thread.sleep(600) // the search button takes one tap per 500 ms
+        // the search button takes one tap per 500 ms
         search.findViewById<EditText>(R.id.et_search_content).setText("茶")
+        search.click(R.id.iv_start_search)
+        assertEquals("共找到0个结果", search.text(R.id.tv_search_result_count))
+        tick(500)
         search.click(R.id.iv_start_search)
         assertEquals("共找到2个结果", search.text(R.id.tv_search_result_count))
         assertEquals(View.GONE, search.findViewById<View>(R.id.tv_search_empty_desc).visibility)
@@ -289,14 +293,14 @@ class ShopTest : RoomTest() {
     @Test
     fun viewerSeesTheExplainCardLargeThenSmallUntilItStops() {
         RoomSeed.partnerConfig.enableLiveSellrecommendProductPopup = true
+        useClock()
         val activity = enterAs(LPConstants.LPUserType.Student, cup, pot)
         val explain = activity.supportFragmentManager.findFragmentById(R.id.productExplainContainer)!!
         val card = explain.find(R.id.shop_explain_product_container)
         assertEquals(View.GONE, card.visibility)
 
         activity.room.liveShowVM.observableOfProductExplain.push(cup)
-        Thread.sleep(300) // the countdown's first tick
-        idle()
+        tick(0) // the countdown's first tick
         assertEquals(View.VISIBLE, card.visibility)
         assertEquals("茶杯", card.text(R.id.shop_explain_product_name))
         assertEquals("¥19.90", card.text(R.id.shop_explain_product_real_price))

@@ -27,9 +27,6 @@ import com.baijiayun.liveshow.ui.chat.ChatBannerAdapter
 import com.baijiayun.liveshow.ui.mainvideopanel.VideoContainer
 import com.baijiayun.liveshow.ui.mainvideopanel.VideoLayer
 import com.baijiayun.liveshow.ui.ppt.LiveShowPPTFragment
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,21 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import com.baijiayun.liveuibase.R as BaseR
 
 /** J09–J17: the stage (video, publishing, warm-up video, slides) and the room information around it. */
 class StageTest : RoomTest() {
-
-    private val clock = TestScheduler()
-
-    @After
-    fun resetRx() = RxJavaPlugins.reset()
-
-    /** Timed Rx (banner ticker, throttles) runs on [clock]; set before entering. */
-    private fun useClock() = RxJavaPlugins.setComputationSchedulerHandler { clock }
-
-    private fun tick(ms: Long) = clock.advanceTimeBy(ms, TimeUnit.MILLISECONDS).also { idle() }
 
 
     private fun grant() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -315,19 +301,6 @@ class StageTest : RoomTest() {
     }
 
     @Test
-    fun j16PinnedMessagesRotateInTheHeader() {
-        useClock()
-        val from = LPUserModel("1", "老师", LPUserType.Teacher)
-        RoomSeed.stickyMessages.addAll(listOf("A", "B", "C").map { LPMessageModel(from, it) })
-        val activity = enter()
-        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
-        assertTrue(pager.isShown)
-        assertEquals(1, pager.currentItem)
-        tick(3000)
-        assertEquals(2, pager.currentItem)
-    }
-
-    @Test
     fun j16BannerIsLoopPaddedWrapsAroundAndStopsForOneOrNone() {
         useClock()
         val from = LPUserModel("1", "老师", LPUserType.Teacher)
@@ -339,8 +312,12 @@ class StageTest : RoomTest() {
             adapter.createViewHolder(pager.getChildAt(0) as RecyclerView, 0).also { h -> adapter.bindViewHolder(h, it) }.binding.contentTv.text.toString()
         }
         assertEquals(listOf("C", "A", "B", "C", "A"), texts)
+        assertTrue(pager.isShown)
+        assertEquals(1, pager.currentItem)
+        tick(3000)
+        assertEquals(2, pager.currentItem)
         // the copies at either end jump to the real item
-        tick(9000)
+        tick(6000)
         assertEquals(1, pager.currentItem)
         pager.setCurrentItem(0, true)
         idle()
@@ -393,13 +370,18 @@ class StageTest : RoomTest() {
         teacher.findViewById<View>(R.id.clearScreenContainer).let { it.drag(it.width * 0.8f) }
         assertFalse(teacher.shown(R.id.exitClearedTv))
 
-        // nor a student once the class ends while a warm-up video can play
+        // nor a student once the class ends while a warm-up video can play (its start leaves dragging on)
         RoomSeed.reset()
         RoomSeed.warmingUpVideo = true
         val warm = enter()
+        assertFalse(warm.shown(R.id.btnStartClass))
+        val warmLayer = warm.findViewById<View>(R.id.clearScreenContainer)
         warm.room.observableOfClassStart.push(1)
+        warmLayer.drag(warmLayer.width * 0.8f)
+        assertTrue(warm.shown(R.id.exitClearedTv))
+        warm.findViewById<View>(R.id.exitClearedTv).performClick()
         warm.room.observableOfClassEnd.push(1)
-        warm.findViewById<View>(R.id.clearScreenContainer).let { it.drag(it.width * 0.8f) }
+        warmLayer.drag(warmLayer.width * 0.8f)
         assertFalse(warm.shown(R.id.exitClearedTv))
     }
 }

@@ -198,16 +198,4 @@ class StartTest : RoomTest() {
         assertFalse(start.isShown)
         assertFalse(activity.findViewById<ClearScreenLayout>(R.id.clearScreenContainer).draggable())
     }
-
-    @Test
-    fun classStartAllowsClearScreenDragAndEndWithWarmUpVideoBlocksIt() {
-        RoomSeed.warmingUpVideo = true
-        val activity = enter()
-        val layout = activity.findViewById<ClearScreenLayout>(R.id.clearScreenContainer)
-        assertFalse(activity.findViewById<View>(R.id.btnStartClass).isShown)
-        activity.room.observableOfClassStart.push(1)
-        assertTrue(layout.draggable())
-        activity.room.observableOfClassEnd.push(1)
-        assertFalse(layout.draggable())
-    }
 }

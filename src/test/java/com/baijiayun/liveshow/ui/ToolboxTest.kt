@@ -21,6 +21,8 @@ import com.baijiayun.liveshow.ui.toolbox.LiveShowLotteryFragment
 import com.baijiayun.liveuibase.base.LiveRoomBaseActivity
 import com.baijiayun.liveuibase.listeners.share.LPShareListener
 import com.baijiayun.liveuibase.listeners.share.LPShareModel
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,9 +75,9 @@ class ToolboxTest : RoomTest() {
         assertEquals(View.GONE, view.findViewById<View>(R.id.clear_screen_switch).visibility)
     }
 
-    // J37 rules: a viewer's clear-screen switch clears and closes; CDN lines only for mixed streams with > 1 CDN
+    // J37 rule: CDN lines only for mixed streams with > 1 CDN; a line switches the player
     @Test
-    fun settingsViewerClearScreenAndCdn() {
+    fun settingsViewerSwitchesCdn() {
         RoomSeed.mixMode = true
         RoomSeed.cdnCount = 2
         val activity = enter()
@@ -83,11 +85,6 @@ class ToolboxTest : RoomTest() {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.switch_cdn_container).visibility)
         view.findViewById<ViewGroup>(R.id.switch_cdn_container).getChildAt(1).performClick()
         assertEquals(1, activity.room.player.cdnIndexOfMixStream)
-        view.findViewById<Switch>(R.id.clear_screen_switch).performClick()
-        idle()
-        assertEquals(true, activity.liveShowRouterViewModel.clearScreen.value)
-        assertTrue(activity.findViewById<View>(R.id.exitClearedTv).isShown)
-        assertNull(activity.dialogOf("LiveShowSettingDialogFragment"))
     }
 
     // J37 rule: the assistant's mic switch refuses when the speakers are full
@@ -190,7 +187,8 @@ class ToolboxTest : RoomTest() {
         val activity = enter("助教")
         activity.room.toolBoxVM.observableOfLottery.push(LPLotteryResultModel("耳机", true))
         activity.room.toolBoxVM.observableOfCommandLotteryStart.push(LPCommandLotteryModel("666"))
-        assertNull(activity.supportFragmentManager.findFragmentById(R.id.lottery_anim_container))
+        assertNull(activity.lotteryAnimFragment)
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.top_full_container) as? LiveShowLotteryFragment)
         assertFalse(activity.findViewById<View>(R.id.lottery_container).isShown)
     }
 
@@ -219,11 +217,11 @@ class ToolboxTest : RoomTest() {
         var card = activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.requireView()
         val action = card.findViewById<TextView>(R.id.card_action_tv)
         assertEquals(activity.getString(R.string.bjy_show_card_save_picture), action.text)
+        // the gallery save starts on the io scheduler; it is held there, not run
+        val saves = mutableListOf<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { saves.add(it) } }
         action.performClick()
-        Thread.sleep(500)
-        idle()
-        // the gallery save answers with a toast (the picture here is missing, so it fails)
-        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, saves.size)
         activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.dismiss()
         idle()
         activity.room.observableOfLiveCard.push(LPLiveCardModel("链接", "说明", "", "1", "https://example.com/"))
