@@ -2,8 +2,8 @@ package com.baijiayun.liveshow.ui
 
 import android.app.AlertDialog
 import android.content.Context
-import android.content.res.Configuration
 import android.content.DialogInterface
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
