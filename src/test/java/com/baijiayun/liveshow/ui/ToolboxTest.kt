@@ -3,6 +3,8 @@ package com.baijiayun.liveshow.ui
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import kotlin.concurrent.thread
 
 class ToolboxTest : RoomTest() {
 
@@ -212,15 +216,19 @@ class ToolboxTest : RoomTest() {
     @Test
     fun liveCardSavesPictureOrOpensLink() {
         val activity = enter()
-        activity.room.observableOfLiveCard.push(LPLiveCardModel("卡片", "说明", "file:///nowhere.png", "0", null))
+        val png = File(activity.cacheDir, "card.png")
+        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.room.observableOfLiveCard.push(LPLiveCardModel("卡片", "说明", Uri.fromFile(png).toString(), "0", null))
         var card = activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.requireView()
         val action = card.findViewById<TextView>(R.id.card_action_tv)
         assertEquals(activity.getString(R.string.bjy_show_card_save_picture), action.text)
-        // the gallery save starts on the io scheduler; it is held there, not run
+        // the io scheduler holds the save; it then runs off the main thread and is joined
         val saves = mutableListOf<Runnable>()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { saves.add(it) } }
         action.performClick()
-        assertEquals(1, saves.size)
+        thread { saves.single().run() }.join()
+        idle()
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
         activity.dialogOf("LiveShowCardPicturePreviewDialog")!!.dismiss()
         idle()
         // a link card, then a picture card over it: the link page is for the card whose button was tapped
