@@ -144,7 +144,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
     private var speakInviteDialog: CommonDialog? = null
     private val disposables = CompositeDisposable()
     private var marqueeAnimator: ObjectAnimator? = null
-    private val payWaitDialog by lazy { LoadingDialog(this) }
+    private val payWaitDialog by lazy { LoadingDialog(this).apply { setTips(getString(R.string.bjy_show_recharge_dialog_wait)) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -342,7 +342,6 @@ class LiveShowActivity : LiveRoomBaseActivity() {
                     }
                 }
                 if (requestWePay(signModel)) {
-                    payWaitDialog.setTips(getString(R.string.bjy_show_recharge_dialog_wait))
                     payWaitDialog.show()
                 } else {
                     notifyPaymentCallback(WePayAPI.ResultCallback.PAY_ERROR, getString(when {
