@@ -48,7 +48,6 @@ class ShopTest : RoomTest() {
         return enter()
     }
 
-
     private fun LiveShowActivity.openShop(): ShopFragment {
         findViewById<View>(R.id.shop_menu_iv).performClick()
         idle()

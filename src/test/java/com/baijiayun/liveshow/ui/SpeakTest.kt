@@ -24,7 +24,6 @@ class SpeakTest : RoomTest() {
 
     private val student = LPUserModel("2", "小红", LPConstants.LPUserType.Student)
 
-
     private fun room(type: LPConstants.LPUserType = LPConstants.LPUserType.Student): LiveShowActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         RoomSeed.userType = type

@@ -42,7 +42,6 @@ import com.baijiayun.liveuibase.R as BaseR
 /** J09–J17: the stage (video, publishing, warm-up video, slides) and the room information around it. */
 class StageTest : RoomTest() {
 
-
     private fun grant() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     private fun LiveShowActivity.tiles() = findViewById<VideoLayer>(R.id.videoLayer).let { layer -> List(layer.childCount) { layer.getChildAt(it) as VideoContainer } }

@@ -38,7 +38,6 @@ class StartTest : RoomTest() {
 
     private fun started(start: (Context) -> Unit) = host().let { start(it); shadowOf(it).nextStartedActivity }
 
-
     private fun LiveShowActivity.errorPage() = supportFragmentManager.findFragmentById(R.id.top_full_container) as ErrorPadFragment?
 
     private fun ClearScreenLayout.draggable() = onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))

@@ -52,7 +52,6 @@ class ToolboxTest : RoomTest() {
 
     private fun LiveShowActivity.dialogOf(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
-
     private fun Dialog.click(id: Int) {
         findViewById<View>(id).performClick()
         idle()
