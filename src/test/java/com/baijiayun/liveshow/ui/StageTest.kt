@@ -164,6 +164,7 @@ class StageTest : RoomTest() {
 
     @Test
     fun j11WarmUpVideoSeeksPausesAndZoomsToFullScreen() {
+        useClock()
         RoomSeed.warmingUpVideo = true
         val activity = enter()
         val tile = activity.tiles().single()
@@ -178,6 +179,10 @@ class StageTest : RoomTest() {
         assertFalse(activity.shown(R.id.clearScreenContainer) || activity.shown(R.id.back_iv) || activity.shown(R.id.back_background_view))
         zoom.performClick()
         assertTrue(activity.shown(R.id.clearScreenContainer) && activity.shown(R.id.back_iv))
+        // another stream getting ready leaves the warm-up video's timer on the warm-up video
+        activity.room.speakQueueVM.observableOfMediaPublish.push(LPMediaModel(student("2", "小红"), true, true))
+        tick(500)
+        assertEquals("00:30", tile.findViewById<TextView>(BaseR.id.cover_player_controller_text_view_curr_time).text)
     }
 
     @Test

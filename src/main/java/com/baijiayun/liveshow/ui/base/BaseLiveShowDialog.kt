@@ -30,8 +30,8 @@ abstract class BaseLiveShowDialog<T>(context: Context, private var action: ((Dia
     private var _binding : BjyShowDialogLayoutBinding? = null
 
     /**
-     * Throws outside the span from onCreate to onStop, since _binding is only set in onCreate and
-     * is cleared in onStop.
+     * Throws outside the span from onCreate or onStart to onStop, since _binding is set in onCreate,
+     * set again in onStart and cleared in onStop.
      */
     private val binding : BjyShowDialogLayoutBinding
         get() = _binding!!
@@ -67,6 +67,13 @@ abstract class BaseLiveShowDialog<T>(context: Context, private var action: ((Dia
             // Assigning attributes back is what makes the window apply the changed params.
             attributes = windowParams
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // onCreate runs only for the first show, so a dialog shown again binds the content view
+        // it kept.
+        if (_binding == null) _binding = BjyShowDialogLayoutBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     override fun onStop() {

@@ -67,8 +67,9 @@ class LiveShowCardPicturePreviewDialog : BaseDialogFragment2<BjyShowCardPictureP
             //图片保存逻辑
             binding.cardActionTv.text = getString(R.string.bjy_show_card_save_picture)
             binding.cardActionTv.setOnClickListener {
-                // The subscription is disposed once the save emits, so each tap holds at most one
-                // live save until it reports back.
+                // The subscription is disposed once the save emits, on a new tap and when the view
+                // goes, so at most one live save is held and none outlives the dialog.
+                RxUtils.dispose(disposableOfSavePicture)
                 disposableOfSavePicture = LiveBaseUtils.savePictureToGallery(activity, cardModel.img).subscribe {
                     RxUtils.dispose(disposableOfSavePicture)
                 }
@@ -83,6 +84,11 @@ class LiveShowCardPicturePreviewDialog : BaseDialogFragment2<BjyShowCardPictureP
                 routerViewModel.showCardWebViewPreviewDialog.value = true
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        RxUtils.dispose(disposableOfSavePicture)
     }
 
     /**

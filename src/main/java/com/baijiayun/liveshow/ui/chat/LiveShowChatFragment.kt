@@ -632,6 +632,8 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
    * 加载bitmap图片
    */
   private fun loadBitmap(imageView: ImageView, url: String) {
+    // No position is -1, so a GIF still loading for this reused view is dropped when it arrives.
+    imageView.setTag(tagKey, -1)
     val halfTransparent = ColorDrawable(
       ContextCompat.getColor(
         requireContext(),

@@ -538,9 +538,9 @@ class VideoContainer(private val mContext: Context, private val routerViewModel:
     }
 
     /**
-     * Only completion, buffering and ready are forwarded; mediaId is not compared with this
-     * container's mediaModel, and the helpers act only while the current mediaModel is a
-     * warming-up video.
+     * Only completion, buffering and ready are forwarded, and only for this container's own
+     * stream, since the player reports every stream in the room; the helpers act only while the
+     * current mediaModel is a warming-up video.
      */
     inner class LoadingListener : LPRTMPPlayerListener() {
 
@@ -557,14 +557,17 @@ class VideoContainer(private val mContext: Context, private val routerViewModel:
         }
 
         override fun onPlayComplete(mediaId: String?) {
+            if (mediaId != mediaModel?.mediaId) return
             this@VideoContainer.onPlayComplete(mediaId)
         }
 
         override fun onBufferingUpdate(mediaId: String?, percent: Int) {
+            if (mediaId != mediaModel?.mediaId) return
             this@VideoContainer.onBufferingUpdate(percent)
         }
 
         override fun onReadyToPlay(mediaId: String) {
+            if (mediaId != mediaModel?.mediaId) return
             hideLoading()
             this@VideoContainer.onReadyToPlay(mediaId)
         }

@@ -64,31 +64,33 @@ class VideoLayer @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        // Children are placed in this layer's own coordinates, so its offset in the parent is not
+        // added.
         val width = right - left
         val height = bottom - top
         when (childCount) {
             1 -> {//1个
-                getChildAt(0).layout(left, top, right, bottom)
+                getChildAt(0).layout(0, 0, width, height)
             }
             2 -> {//2个
                 for (i in 0 until childCount) {
                     // Integer halving: with width 1001, the tiles span 0–500 and 500–1000, so the
                     // last pixel column stays uncovered.
-                    val childLeft = left + width / 2 * (i % 2)//i=0时偏移0  i=1时偏移width/2
+                    val childLeft = width / 2 * (i % 2)//i=0时偏移0  i=1时偏移width/2
                     val childRight = childLeft + width / 2
-                    getChildAt(i).layout(childLeft, top, childRight, bottom)
+                    getChildAt(i).layout(childLeft, 0, childRight, height)
                 }
             }
             3 -> {//3个
                 for (i in 0 until childCount) {
                     if (i == 0)
-                        getChildAt(i).layout(left, top, left + width / 2, bottom)
+                        getChildAt(i).layout(0, 0, width / 2, height)
                     else {
-                        val childLeft = left + width / 2
+                        val childLeft = width / 2
                         val childRight = childLeft + width / 2
                         // i/2 puts child 1 at the top and child 2 below it. With height 800, their
-                        // tops are top and top+400.
-                        val childTop = top + height / 2 * (i / 2)
+                        // tops are 0 and 400.
+                        val childTop = height / 2 * (i / 2)
                         val childBottom = childTop + height / 2
                         getChildAt(i).layout(childLeft, childTop, childRight, childBottom)
                     }
@@ -98,9 +100,9 @@ class VideoLayer @JvmOverloads constructor(
                 for (i in 0 until childCount) {
                     // Row-major 2x2 grid: i%2 picks the column and i/2 the row. Child 3 lands
                     // bottom-right.
-                    val childLeft = left + width / 2 * (i % 2)
+                    val childLeft = width / 2 * (i % 2)
                     val childRight = childLeft + width / 2
-                    val childTop = top + height / 2 * (i / 2)
+                    val childTop = height / 2 * (i / 2)
                     val childBottom = childTop + height / 2
                     getChildAt(i).layout(childLeft, childTop, childRight, childBottom)
                 }

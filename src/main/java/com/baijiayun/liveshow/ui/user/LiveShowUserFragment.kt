@@ -207,6 +207,8 @@ class LiveShowUserFragment : BaseDialogFragment2<BjyShowFragmentPadUserListBindi
                         else -> R.drawable.bjy_show_ic_end_type_pc
                     }
                     viewHolder.deviceTypeIv.setImageResource(endTypeIcon)
+                    // Only an assistant's avatar gets a circle colour; a reused row drops it first.
+                    viewHolder.dataBinding.userAvatarIv.setCircleBackgroundColor(Color.TRANSPARENT)
                     // The local user is labelled "me" whatever their role, so the role branches
                     // below apply only to other users.
                     if (userModel.userId == routerViewModel.liveRoom.currentUser.userId) {

@@ -79,11 +79,13 @@ class GirdConstraintLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     /**
-     * Appends one TextView per item, in list order. Child index must equal item position, because
-     * the constraint baselines and the click handler look views up with getChildAt(position).
+     * Replaces the items with one TextView per item, in list order. Child index must equal item
+     * position, because the constraint baselines and the click handler look views up with
+     * getChildAt(position).
      */
     private fun resetLayout() {
         itemContentList?.also {
+            removeAllViews()
             for (index in 0 until it.count()) {
                 if (rowGravity == RowGravity.LEFT) {
                     rowLeftLayout(index)
