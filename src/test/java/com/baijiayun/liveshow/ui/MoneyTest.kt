@@ -2,6 +2,7 @@ package com.baijiayun.liveshow.ui
 
 import android.content.Intent
 import android.os.SystemClock
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -256,6 +257,9 @@ class MoneyTest : RoomTest() {
         val view = recharge.requireView()
         assertEquals("余额：0.00", view.findViewById<TextView>(R.id.tv_all_balance).text)
         (view.findViewById<ViewGroup>(R.id.rl_recharge_amount).getChildAt(1)).performClick()
+        // the custom amount's keyboard has a decimal point
+        val custom = view.findViewById<ViewGroup>(R.id.rl_recharge_amount).run { getChildAt(childCount - 1) as EditText }
+        assertEquals(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, custom.inputType)
         view.findViewById<View>(R.id.rb_wepay).performClick()
         idle()
         val confirm = view.findViewById<TextView>(R.id.tv_pay_confirm)

@@ -16,6 +16,7 @@ import com.baijiayun.liveshow.ui.shop.ShopContainerFragment
 import com.baijiayun.liveshow.ui.shop.ShopFragment
 import com.baijiayun.liveuibase.widgets.webview.ControllerWebView
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -324,5 +325,12 @@ class ShopTest : RoomTest() {
         assertEquals(View.VISIBLE, card.visibility)
         activity.room.liveShowVM.observableOfSellProducts.push(listOf(cup))
         assertEquals(View.GONE, card.visibility)
+        // once the room is gone, a later start reaches no card
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        controller.destroy()
+        activity.liveShowRouterViewModel.actionNavigateToMain.value = true
+        activity.room.liveShowVM.observableOfProductExplain.push(cup)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

@@ -10,7 +10,6 @@ import com.baijiayun.liveshow.ui.databinding.BjyShowFragmentShopSearchBinding
 import com.baijiayun.liveuibase.utils.LinearLayoutWrapManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class SearchFragment(val callback: ProductAdapter.ProductCallback) : LiveShowBaseFragment() {
@@ -54,11 +53,11 @@ class SearchFragment(val callback: ProductAdapter.ProductCallback) : LiveShowBas
   }
 
   override fun observeActions() {
-    // When the sell list changes, the current keyword is searched again so results stay current;
-    // nothing happens while binding is null.
+    // When the sell list changes, the current keyword is searched again on the main thread so
+    // results stay current; nothing happens while binding is null.
     compositeDisposable.add(
       liveRoom.liveShowVM.observableOfSellProducts
-        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           binding?.apply {
             requestSearch(etSearchContent.text.toString())

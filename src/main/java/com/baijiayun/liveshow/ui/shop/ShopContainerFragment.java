@@ -33,6 +33,7 @@ public class ShopContainerFragment extends LiveShowBaseFragment {
             shopFragment = new ShopFragment();
         }
         shopFragment.setLiveRoom(routerViewModel.liveRoom);
-        shopFragment.show(getChildFragmentManager(), ShopFragment.class.getSimpleName());
+        // A dialog still held by the surviving child manager is not shown twice.
+        if (!shopFragment.isAdded()) shopFragment.show(getChildFragmentManager(), ShopFragment.class.getSimpleName());
     }
 }

@@ -57,9 +57,8 @@ class ShopExplainFragment : LiveShowBaseFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.shop_explain_product_container).visibility = View.GONE
         requireView().findViewById<ConstraintLayout>(R.id.shop_explain_close_container).visibility = View.GONE
 
-        // Assigning flags replaces the paint's other flags instead of adding strike-through to
-        // them.
-        requireView().findViewById<TextView>(R.id.shop_explain_product_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the paint's other flags.
+        requireView().findViewById<TextView>(R.id.shop_explain_product_price).paint.run { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
     }
 
     override fun observeActions() {
@@ -69,6 +68,7 @@ class ShopExplainFragment : LiveShowBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        routerViewModel?.actionNavigateToMain?.removeObserver(navigateToMainObserver)
         RxUtils.dispose(disposableOfTimer)
         RxUtils.dispose(disposableOfExplain)
         RxUtils.dispose(disposableOfProductUpdate)

@@ -249,7 +249,7 @@ public class ShopFragment extends BaseDialogFragment {
                 //dy:垂直滚动距离
                 //大于0表示，正在向下滚动
                 isSlidingToLast = dy > 0;
-                lastRecyclerPos = dy;
+                lastRecyclerPos = recyclerView.computeVerticalScrollOffset();
             }
         });
         if (liveRoom.isTeacherOrAssistant()) {

@@ -162,6 +162,7 @@ class SortFragment(val callback: ProductAdapter.ProductCallback) : LiveShowBaseF
 
     override fun onDestroy() {
         super.onDestroy()
+        RxUtils.dispose(disposeOfSort)
         adapter?.run {
             unregisterAdapterDataObserver(moveAdapterObserver)
         }

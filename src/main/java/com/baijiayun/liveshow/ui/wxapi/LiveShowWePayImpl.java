@@ -19,10 +19,32 @@ public class LiveShowWePayImpl implements WePayAPI {
     private LoadingDialog waitDialog;
 
     @Override
-    public void startWePay(Context context, SignModel signModel) {
+    public void registerApp(Context context, String appId) {
         this.context = context;
-        // The API and dialog are built once, with the first call's context. Later calls reuse them
-        // even when a different context is passed.
+        if (iwxapi == null) {
+            iwxapi = WXAPIFactory.createWXAPI(context, null);
+            iwxapi.registerApp(appId);
+            waitDialog = new LoadingDialog(context);
+        }
+    }
+
+    @Override
+    public String getAppId() {
+        return LiveSDK.WX_PAY_APP_ID;
+    }
+
+    @Override
+    public boolean requestWePay(SignModel signModel) {
+        return startWePay(context, signModel);
+    }
+
+    /**
+     * Returns whether WeChat took the request; a refusal is also reported to the callback.
+     */
+    public boolean startWePay(Context context, SignModel signModel) {
+        this.context = context;
+        // The API and dialog are built with the first call's context, and again after unRegisterApp
+        // drops the API. Other calls reuse them even when a different context is passed.
         if (iwxapi == null) {
             iwxapi = WXAPIFactory.createWXAPI(context, null);
             iwxapi.registerApp(LiveSDK.WX_PAY_APP_ID);
@@ -61,6 +83,7 @@ public class LiveShowWePayImpl implements WePayAPI {
             }
             unRegisterApp();
         }
+        return result;
     }
 
     @Override
@@ -76,21 +99,25 @@ public class LiveShowWePayImpl implements WePayAPI {
         if (callback != null) callback.notifyCheckOrderStatus(errCode,errString);
     }
 
-    boolean isWxAppInstalled() {
+    @Override
+    public boolean isWxAppInstalled() {
         return iwxapi.isWXAppInstalled();
     }
 
     /**
      * Checks whether the installed WeChat supports the pay api.
      */
-    boolean isWxApiSupported() {
+    @Override
+    public boolean isWxApiSupported() {
         int api = iwxapi.getWXAppSupportAPI();
         return api >= 0x22000001;
     }
 
     @Override
     public void unRegisterApp() {
-        iwxapi.unregisterApp();
+        // Dropping the API lets the next payment create and register it again.
+        if (iwxapi != null) iwxapi.unregisterApp();
+        iwxapi = null;
         if (waitDialog != null)
             waitDialog.dismiss();
         // A callback must be registered again before the next payment.

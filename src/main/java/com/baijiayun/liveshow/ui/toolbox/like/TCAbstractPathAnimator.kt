@@ -41,7 +41,7 @@ abstract class TCAbstractPathAnimator(protected val mConfig: Config) {
 				r.bezierFactor = typedArray.getInteger(R.styleable.TCHeartLayout_bezierFactor, res.getInteger(R.integer.heart_anim_bezier_factor))
 				r.xPointFactor = pointx
 				r.heartWidth=typedArray.getDimensionPixelSize(R.styleable.TCHeartLayout_heart_width, heartWidth)
-				r.heartHeight=typedArray.getDimensionPixelSize(R.styleable.TCHeartLayout_heart_width, heartHeight)
+				r.heartHeight=typedArray.getDimensionPixelSize(R.styleable.TCHeartLayout_heart_height, heartHeight)
 				r.animDuration = typedArray.getInteger(R.styleable.TCHeartLayout_anim_duration, res.getInteger(R.integer.anim_duration))
 				return r
 			}

@@ -58,8 +58,8 @@ class TCHeartLayout(mContext: Context, mAttributeSet: AttributeSet) : RelativeLa
 		LayoutInflater.from(context).inflate(R.layout.bjy_show_layout_like, this)
 		// 用点赞图标的尺寸确定爱心的起始位置
 		val bitmap = BitmapFactory.decodeResource(resources, R.drawable.bjls_ic_like)
-		dHeight = bitmap.width
-		dWidth = bitmap.height
+		dHeight = bitmap.height
+		dWidth = bitmap.width
 		// Used as initY, so hearts start 30dp plus half the icon above the bottom.
 		textHeight = getDp(30) + dHeight / 2
 		pointx = dWidth

@@ -61,9 +61,10 @@ public class KeyBoardObserver {
 
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        // The popup is shown after 300 ms, and only for an Activity context that is not finishing.
+        // The popup is shown after 300 ms, unless released by then, and only for an Activity context
+        // that is not finishing.
         rootContentView.postDelayed(() -> {
-            if (rootContentView.getContext() instanceof Activity && !((Activity) rootContentView.getContext()).isFinishing()) {
+            if (layoutListener != null && rootContentView.getContext() instanceof Activity && !((Activity) rootContentView.getContext()).isFinishing()) {
                 popupWindow.showAtLocation(rootContentView, Gravity.NO_GRAVITY, 0, 0);
             }
         }, 300);
@@ -78,6 +79,7 @@ public class KeyBoardObserver {
         }
         if (contentView != null && layoutListener != null) {
             contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
         }
 
     }

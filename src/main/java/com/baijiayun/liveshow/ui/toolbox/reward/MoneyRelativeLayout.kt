@@ -89,6 +89,7 @@ class MoneyRelativeLayout @JvmOverloads constructor(context: Context, attrs: Att
         moneyList.clear()
         moneyList.addAll(lists)
         removeAllViews()
+        lastSelectedPosition = -1
         val rows = getRows(lists.size, column)
         initChildMargin(column, rows)
         var row = 0
@@ -230,7 +231,7 @@ class MoneyRelativeLayout @JvmOverloads constructor(context: Context, attrs: Att
             if (isAvailable) {
                 // A numeric keyboard that allows a decimal point.
                 inputType = EditorInfo.TYPE_NUMBER_FLAG_DECIMAL
-                setRawInputType(EditorInfo.TYPE_CLASS_NUMBER)
+                setRawInputType(EditorInfo.TYPE_CLASS_NUMBER or EditorInfo.TYPE_NUMBER_FLAG_DECIMAL)
             } else {
                 // Not focusable and TYPE_NULL, so a tap opens no keyboard and the field behaves as
                 // a button.

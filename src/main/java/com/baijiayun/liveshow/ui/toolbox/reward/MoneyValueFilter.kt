@@ -48,9 +48,10 @@ class MoneyValueFilter : DigitsKeyListener(false, true) {
         if (oldText.indexOf('.') != -1 && input == ".") {
             return ""
         }
-        // A point typed first becomes "0.", so ".5" becomes "0.5".
+        // A point typed first becomes "0.", so ".5" becomes "0.5"; before three digits it is
+        // refused, since they would all become decimals.
         if (input == "." && dstart == 0) {
-            return "0."
+            return if (oldText.length > 2) "" else "0."
         }
         if (oldText.isNotEmpty() && oldText[0] == '0') {
             if (oldText.length == 1 && input != ".") {

@@ -272,7 +272,7 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
     private fun micCheck(checked: Boolean) {
         if (checked) {
             if (routerViewModel.liveRoom.speakQueueVM.activeUserList.size >= routerViewModel.liveRoom.partnerConfig.liveMaxSpeakers) {
-                updateMediaStatus(isVideoOn = false, isAudioOn = false)
+                updateMediaStatus(isVideoOn = routerViewModel.liveRoom.recorder.isVideoAttached, isAudioOn = false)
                 routerViewModel.actionShowToast.value = getString(R.string.live_speaker_is_full_tip)
                 return
             }

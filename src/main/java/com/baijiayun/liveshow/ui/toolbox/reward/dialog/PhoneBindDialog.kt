@@ -81,9 +81,8 @@ class PhoneBindDialog(context: Context, val bindCallback: BindPhoneCallback)
                                 bindCallback.bindSucceed(phone, token)
                                 dismiss()
                             }, {
-                                // A failure with a null message returns early, so neither callback
-                                // fires.
-                                bindCallback.bindFailed(it.message ?: return@subscribe)
+                                // A failure with no message is still reported, with an empty one.
+                                bindCallback.bindFailed(it.message ?: "")
                             })
                 }
             }

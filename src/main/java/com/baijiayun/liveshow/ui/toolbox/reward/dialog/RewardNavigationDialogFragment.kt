@@ -40,7 +40,7 @@ class RewardNavigationDialogFragment(val tabs: List<String>, val liveShowRouterV
 
     override fun init(savedInstanceState: Bundle?, arguments: Bundle?) {
         hideTitleBar()
-        contentBackgroundColor(android.R.color.transparent)
+        contentBackgroundColor(ContextCompat.getColor(contextReference, android.R.color.transparent))
 
         val factory = BaseViewModelFactory {
             RewardViewModel(liveShowRouterViewModel)

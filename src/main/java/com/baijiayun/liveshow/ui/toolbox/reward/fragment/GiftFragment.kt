@@ -164,7 +164,11 @@ class GiftFragment(rewardViewModel: RewardViewModel) : RewardBaseFragment(reward
                 LiveShowActivity.LPNewRoomGiftClickListener?.onClick(it, liveShowRouterViewModel.liveRoom, null, gift, position)
             }
 
-            // context is null once the fragment is detached, and then the image load is skipped.
+            // context is null once the fragment is detached, and then the image load is skipped. A
+            // late image goes to the cache it was loaded for, and to the cell only while it still
+            // shows this gift.
+            val cache = drawableList
+            viewHolder.ivGift.tag = gift
             context?.let {
                 if (drawableList[position] != null) {
                     viewHolder.ivGift.setImageDrawable(drawableList[position])
@@ -173,12 +177,12 @@ class GiftFragment(rewardViewModel: RewardViewModel) : RewardBaseFragment(reward
                         .apply(RequestOptions().placeholder(R.drawable.bjy_show_ic_gift_placeholder))
                         .into(object : SimpleTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                drawableList[position] = resource
-                                viewHolder.ivGift.setImageDrawable(resource)
+                                cache[position] = resource
+                                if (viewHolder.ivGift.tag === gift) viewHolder.ivGift.setImageDrawable(resource)
                             }
 
                             override fun onLoadFailed(errorDrawable: Drawable?) {
-                                viewHolder.ivGift.setImageResource(R.drawable.bjy_show_ic_gift_placeholder)
+                                if (viewHolder.ivGift.tag === gift) viewHolder.ivGift.setImageResource(R.drawable.bjy_show_ic_gift_placeholder)
                             }
                         })
                 }
