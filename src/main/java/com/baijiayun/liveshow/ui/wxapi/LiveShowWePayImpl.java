@@ -18,6 +18,10 @@ public class LiveShowWePayImpl implements WePayAPI {
     private ResultCallback callback;
     private LoadingDialog waitDialog;
 
+    /**
+     * The API and dialog are built with the first call's context, and again after unRegisterApp
+     * drops the API. Other calls reuse them even when a different context is passed.
+     */
     @Override
     public void registerApp(Context context, String appId) {
         this.context = context;
@@ -42,14 +46,7 @@ public class LiveShowWePayImpl implements WePayAPI {
      * Returns whether WeChat took the request; a refusal is also reported to the callback.
      */
     public boolean startWePay(Context context, SignModel signModel) {
-        this.context = context;
-        // The API and dialog are built with the first call's context, and again after unRegisterApp
-        // drops the API. Other calls reuse them even when a different context is passed.
-        if (iwxapi == null) {
-            iwxapi = WXAPIFactory.createWXAPI(context, null);
-            iwxapi.registerApp(LiveSDK.WX_PAY_APP_ID);
-            waitDialog = new LoadingDialog(context);
-        }
+        registerApp(context, LiveSDK.WX_PAY_APP_ID);
 
         PayReq request = new PayReq();
         request.appId = signModel.appId;
