@@ -195,7 +195,7 @@ class ChatPadFragment : LiveShowBaseFragment() {
                 }
             }
         }
-        // setGifCache replaces any earlier cache on the holder. It is only called when at least
+        // setGifCache adds to any earlier cache on the holder. It is only called when at least
         // one GIF was found.
         if (gifDrawables != null && imageParserList != null && textViewHolder != null) {
             textViewHolder.setGifCache(gifDrawables, imageParserList)
@@ -316,8 +316,8 @@ class ChatPadFragment : LiveShowBaseFragment() {
     inner class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
-         * One value for the whole adapter. Each tap on any reference toggles it between 3 lines
-         * and unlimited.
+         * The value last set on a tapped reference: it toggles that view between 3 lines and
+         * unlimited.
          */
         private var referenceTvMaxLines = 3
 
@@ -411,6 +411,8 @@ class ChatPadFragment : LiveShowBaseFragment() {
                 else -> {
                     viewHolder as TextViewHolder
                     val content = message.content
+                    // A rebound row releases the GIFs of the message it showed before.
+                    viewHolder.clearGifCache()
                     spannableString.append(getMixText(content, viewHolder.textContentBinding.tvChatContent, viewHolder, message))
                     viewHolder.textContentBinding.tvChatContent.text = spannableString
 
@@ -432,7 +434,7 @@ class ChatPadFragment : LiveShowBaseFragment() {
                                 R.attr.base_theme_window_assistant_text_color))
                         }
                         viewHolder.textContentBinding.referenceTv.setOnClickListener {
-                            referenceTvMaxLines = if (referenceTvMaxLines == 3) Int.MAX_VALUE else 3
+                            referenceTvMaxLines = if (viewHolder.textContentBinding.referenceTv.maxLines == 3) Int.MAX_VALUE else 3
                             viewHolder.textContentBinding.referenceTv.maxLines = referenceTvMaxLines
                         }
                         viewHolder.textContentBinding.referenceTv.visibility = View.VISIBLE
@@ -503,9 +505,10 @@ class ChatPadFragment : LiveShowBaseFragment() {
                 popupWindow.dismiss()
             }
             popupWindow.contentView = listView
-            // Centered horizontally on the touch point. Height is WRAP_CONTENT (-2) here, so y -
-            // height puts the window 2px below the touch point.
-            popupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, x - popupWindow.width / 2, y - popupWindow.height)
+            // Centered horizontally on the touch point, and above it by the list's measured height.
+            listView.measure(View.MeasureSpec.makeMeasureSpec(popupWindow.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.heightPixels, View.MeasureSpec.AT_MOST))
+            popupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, x - popupWindow.width / 2, y - listView.measuredHeight)
         }
 
         override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -539,16 +542,18 @@ class ChatPadFragment : LiveShowBaseFragment() {
         private var gifDrawables: List<URLImageParser.GlideGifDrawable>? = null
         private var imageParserList: List<URLImageParser>? = null
         /**
-         * Replaces any earlier lists without releasing them.
+         * Adds to the earlier lists, so a message's and its quote's GIFs are both released.
          */
         fun setGifCache(drawables: List<URLImageParser.GlideGifDrawable>, imageParserList: List<URLImageParser>) {
-            this.gifDrawables = drawables
-            this.imageParserList = imageParserList
+            this.gifDrawables = this.gifDrawables.orEmpty() + drawables
+            this.imageParserList = this.imageParserList.orEmpty() + imageParserList
         }
 
         fun clearGifCache() {
             this.gifDrawables?.forEach { it.onDestroy() }
             this.imageParserList?.forEach { it.onDestroy() }
+            this.gifDrawables = null
+            this.imageParserList = null
         }
     }
 

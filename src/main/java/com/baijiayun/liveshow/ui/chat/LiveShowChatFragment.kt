@@ -284,6 +284,8 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
         else -> {
           holder as TextViewHolder
           val content = message.content
+          // A rebound row releases the GIFs of the message it showed before.
+          holder.clearGifCache()
           spannableString.append(getMixText(content, holder.textContentBinding.tvChatContent, holder))
           holder.textContentBinding.tvChatContent.text = spannableString
           // A quoted message renders in referenceTv. It uses reward formatting if it was a reward
@@ -310,9 +312,8 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
               )
             }
             holder.textContentBinding.referenceTv.setOnClickListener {
-              // The max-lines state is shared by every row of the adapter, but only the tapped
-              // view gets the new value.
-              referenceTvMaxLines = if (referenceTvMaxLines == 3) Int.MAX_VALUE else 3
+              // The tapped view's own max lines decide whether it opens or closes.
+              referenceTvMaxLines = if (holder.textContentBinding.referenceTv.maxLines == 3) Int.MAX_VALUE else 3
               holder.textContentBinding.referenceTv.maxLines = referenceTvMaxLines
             }
             holder.textContentBinding.referenceTv.visibility = View.VISIBLE
@@ -422,7 +423,9 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
       val menuX = x - menuPopupWindow.width / 2
 
       // 计算菜单的左上角 y 坐标
-      val menuY = y - menuPopupWindow.height
+      listView.measure(View.MeasureSpec.makeMeasureSpec(menuPopupWindow.width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.heightPixels, View.MeasureSpec.AT_MOST))
+      val menuY = y - listView.measuredHeight
 
       // 设置菜单的位置
       menuPopupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, menuX, menuY)
@@ -501,13 +504,15 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
     private var gifDrawables: List<GlideGifDrawable>? = null
     private var imageParserList: List<URLImageParser>? = null
     fun setGifCache(drawables: List<GlideGifDrawable>, imageParserList: List<URLImageParser>) {
-      gifDrawables = drawables
-      this.imageParserList = imageParserList
+      gifDrawables = gifDrawables.orEmpty() + drawables
+      this.imageParserList = this.imageParserList.orEmpty() + imageParserList
     }
 
     fun clearGifCache() {
       gifDrawables?.forEach { it.onDestroy() }
       imageParserList?.forEach { it.onDestroy() }
+      gifDrawables = null
+      imageParserList = null
     }
   }
 

@@ -79,7 +79,8 @@ class LiveShowPPTFragment : BasePPTFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // Cleared so the fragment keeps no view references after its view is destroyed.
+    // Cleared so neither the fragment nor the shared ViewModel keeps the destroyed views.
     _binding = null
+    liveShowRouterViewModel.pptViewData.value = null
   }
 }
