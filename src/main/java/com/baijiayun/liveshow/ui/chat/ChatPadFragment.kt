@@ -315,12 +315,6 @@ class ChatPadFragment : LiveShowBaseFragment() {
 
     inner class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        /**
-         * The value last set on a tapped reference: it toggles that view between 3 lines and
-         * unlimited.
-         */
-        private var referenceTvMaxLines = 3
-
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val viewHolder: RecyclerView.ViewHolder
             if (viewType == MESSAGE_TYPE_IMAGE) {
@@ -434,8 +428,9 @@ class ChatPadFragment : LiveShowBaseFragment() {
                                 R.attr.base_theme_window_assistant_text_color))
                         }
                         viewHolder.textContentBinding.referenceTv.setOnClickListener {
-                            referenceTvMaxLines = if (viewHolder.textContentBinding.referenceTv.maxLines == 3) Int.MAX_VALUE else 3
-                            viewHolder.textContentBinding.referenceTv.maxLines = referenceTvMaxLines
+                            // Each tap toggles the tapped reference between 3 lines and unlimited.
+                            viewHolder.textContentBinding.referenceTv.maxLines =
+                                if (viewHolder.textContentBinding.referenceTv.maxLines == 3) Int.MAX_VALUE else 3
                         }
                         viewHolder.textContentBinding.referenceTv.visibility = View.VISIBLE
                         viewHolder.textContentBinding.referenceTv.text = referenceMessageSsb

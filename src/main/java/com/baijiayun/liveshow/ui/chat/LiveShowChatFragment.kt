@@ -157,7 +157,6 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
   }
 
   inner class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var referenceTvMaxLines = 3
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       return if (viewType == MESSAGE_TYPE_IMAGE) {
@@ -313,8 +312,8 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
             }
             holder.textContentBinding.referenceTv.setOnClickListener {
               // The tapped view's own max lines decide whether it opens or closes.
-              referenceTvMaxLines = if (holder.textContentBinding.referenceTv.maxLines == 3) Int.MAX_VALUE else 3
-              holder.textContentBinding.referenceTv.maxLines = referenceTvMaxLines
+              holder.textContentBinding.referenceTv.maxLines =
+                if (holder.textContentBinding.referenceTv.maxLines == 3) Int.MAX_VALUE else 3
             }
             holder.textContentBinding.referenceTv.visibility = View.VISIBLE
             holder.textContentBinding.referenceTv.text = referenceMessageSsb
