@@ -3,7 +3,7 @@ package com.baijiayun.liveshow.ui
 import com.baijiayun.liveuibase.error.ErrorFragmentModel
 
 
-object ErrorModelProvider : Function0<ErrorFragmentModel> {
+object ErrorModelProvider : () -> ErrorFragmentModel {
     /**
      * Each call returns a new default model, not a shared one.
      */

@@ -6,13 +6,13 @@ import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
 
 class GiftUrlHandler(private val routerViewModel: LiveShowRouterViewModel,
                      private val activity: LiveShowActivity)
-    : Function1<LPLiveRewardConfigModel?, Unit> {
+    : (LPLiveRewardConfigModel?) -> Unit {
 
-    override fun invoke(p1: LPLiveRewardConfigModel?) {
+    override fun invoke(config: LPLiveRewardConfigModel?) {
         // Only an explicit false turns gifts off; a null setting still lets them show. A gift that
         // shows nothing ends its queue slot at once, so the next one can start.
         if (routerViewModel.showSpecialEffects == false) return activity.liveShowRoomViewModel.giftAnimationEnd()
-        p1?.let {
+        config?.let {
             val giftUrl = it.giftUrl
             if (!giftUrl.isNullOrBlank()) {
                 // The SVGA animation needs an "svga" URL and enough memory; otherwise the code

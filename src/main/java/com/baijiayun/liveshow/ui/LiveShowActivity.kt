@@ -125,9 +125,9 @@ class LiveShowActivity : LiveRoomBaseActivity() {
     private lateinit var binding: BjyShowActivityLiveShowBinding
     private lateinit var featureBinding: BjyShowActivityFeatureContainerBinding
 
-    private val loadingFragment by lazy(LiveShowActivityLoadingFragment2)
-    private val errorFragment by lazy(LiveShowActivityErrorFragment2)
-    private val mainLoopHandler by lazy(LiveShowActivityMainLoopHandler2)
+    private val loadingFragment by lazy(LoadingFragmentProvider)
+    private val errorFragment by lazy(ErrorFragmentProvider)
+    private val mainLoopHandler by lazy(MainLoopHandlerProvider)
 
     var chatBannerAdapter: ChatBannerAdapter? = null
     var chatBannerPosition = 0
@@ -154,13 +154,13 @@ class LiveShowActivity : LiveRoomBaseActivity() {
     }
 
     private fun enterRoom() {
-        liveShowRouterViewModel = ViewModelProvider(this, BaseViewModelFactory(LiveShowActivityEnterRoom1))[LiveShowRouterViewModel::class.java]
+        liveShowRouterViewModel = ViewModelProvider(this, BaseViewModelFactory(RouterViewModelProvider))[LiveShowRouterViewModel::class.java]
         // 同一个路由对象也登记在 RouterViewModel 下，按基类取的页面拿到的是同一个
         routerViewModel = ViewModelProvider(this, BaseViewModelFactory { liveShowRouterViewModel })[RouterViewModel::class.java]
         liveShowRoomViewModel = ViewModelProvider(this, BaseViewModelFactory { LiveShowRoomViewModel(liveShowRouterViewModel) })[LiveShowRoomViewModel::class.java]
         errorModel = ViewModelProvider(this, BaseViewModelFactory(ErrorModelProvider))[ErrorFragmentModel::class.java]
         // 不等 onStart：加载页随后就绑定，须先读到这个开关
-        liveShowRouterViewModel.shouldShowTecSupport.observeForever(Observer(LiveShowActivityObserveActions4))
+        liveShowRouterViewModel.shouldShowTecSupport.observeForever(Observer(TechSupportHandler))
         liveShowRouterViewModel.shouldShowTecSupport.value = LiveSDK.SHOW_LIVE_SHOW_TECH_SUPPORT
         addFragment(R.id.full_container, loadingFragment)
         supportFragmentManager.executePendingTransactions()
@@ -284,8 +284,8 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         vm.userCount.observe(this) { header.tvUserCount.text = "${it}人" }
         // 进房时的上课状态，之后由上课/下课事件更新
         vm.isClassStarted.value = liveRoom.isClassStarted
-        vm.isClassStarted.observe(this, Observer(LiveShowActivityObserveActions10(vm, this)))
-        vm.classEnd.observe(this, Observer(LiveShowActivityObserveActions11(vm, this)))
+        vm.isClassStarted.observe(this, Observer(ClassStartedHandler(vm, this)))
+        vm.classEnd.observe(this, Observer(ClassEndHandler(vm, this)))
         vm.actionLiveLikeCount.observe(this) {
             featureBinding.likeCountTv.text = it.toString()
             if (lastLikeCount >= 0 && it > lastLikeCount) waitingShowLike += it - lastLikeCount
@@ -293,11 +293,11 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             if (waitingShowLike > 0 && disposableOfLikeHeart == null) {
                 disposableOfLikeHeart = Observable.interval(200, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(LiveShowActivityObserveActions61(this))
+                    .subscribe(LikeHeartTickHandler(this))
             }
         }
-        vm.speakApplyCount.observe(this, Observer(LiveShowActivityObserveActions12(vm, this)))
-        vm.updateTeacherSpeakButton.observe(this, Observer(LiveShowActivityObserveActions13(vm, this)))
+        vm.speakApplyCount.observe(this, Observer(SpeakApplyCountHandler(vm, this)))
+        vm.updateTeacherSpeakButton.observe(this, Observer(TeacherSpeakButtonHandler(vm, this)))
         vm.speakStatus.observe(this) {
             featureBinding.speakApplyIv.isSelected = it != 0
             if (it == 1) liveRoom.speakQueueVM.requestSpeakApply()
@@ -410,7 +410,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         vm.actionShowToast.observe(this) { showToast(it) }
         liveShowRoomViewModel.showToastMessage.observe(this) { showToast(getString(it)) }
         disposables.add(liveRoom.observableOfLoginConflict.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            enterRoomConflictListener?.onConflict(this, it, LiveShowActivityNavigateToMain1(this))
+            enterRoomConflictListener?.onConflict(this, it, FinishRoomExitCallback(this))
         })
         disposables.add(liveRoom.observableOfAnnouncementChange.observeOn(AndroidSchedulers.mainThread()).subscribe { ann ->
             header.headerAnnouncementContainer.isVisible = ann.content.isNotEmpty()
@@ -425,20 +425,20 @@ class LiveShowActivity : LiveRoomBaseActivity() {
     }
 
     private fun initChatBanner() {
-        chatViewModel = ViewModelProvider(this, BaseViewModelFactory(LiveShowActivityInitChatBanner1(this)))[ChatViewModel::class.java]
+        chatViewModel = ViewModelProvider(this, BaseViewModelFactory(ChatViewModelProvider(this)))[ChatViewModel::class.java]
         chatBannerAdapter = ChatBannerAdapter(chatViewModel)
         binding.topHeaderLayout.viewPager.adapter = chatBannerAdapter
-        binding.topHeaderLayout.viewPager.registerOnPageChangeCallback(LiveShowActivityInitChatBanner2(this))
+        binding.topHeaderLayout.viewPager.registerOnPageChangeCallback(ChatBannerPageCallback(this))
         disposables.add(Observable.interval(3, TimeUnit.SECONDS)
-            .filter(LiveShowActivityInitChatBanner3(this))
+            .filter(ChatBannerTickFilter(this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(LiveShowActivityInitChatBanner4(this)))
+            .subscribe(ChatBannerTickHandler(this)))
         disposables.add(liveShowRouterViewModel.liveRoom.chatVM.observableOfStickyInfo
             .map { ArrayList<IMessageModel?>(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .filter(LiveShowActivityInitChatBanner5(this))
-            .map(LiveShowActivityInitChatBanner6)
-            .subscribe(LiveShowActivityInitChatBanner7(this)))
+            .filter(StickyMessagesFilter(this))
+            .map(StickyMessagesLoopMapper)
+            .subscribe(StickyMessagesHandler(this)))
     }
 
     private fun showMarquee() {
@@ -450,7 +450,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
             isSingleLine = true
         }
         // 视频页面的视图加入之后再加，跑马灯才显示在视频之上
-        binding.mainVideoContainer.post { binding.mainVideoContainer.addView(tv, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL)) }
+        binding.mainVideoContainer.post { binding.mainVideoContainer.addView(tv, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL)) }
         marqueeAnimator = ObjectAnimator.ofFloat(tv, "translationX", resources.displayMetrics.widthPixels.toFloat(), -(text.length * 16.dp).toFloat()).apply {
             duration = marqueeSecond * 1000L
             interpolator = LinearInterpolator()
@@ -486,7 +486,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
         }
 
     private fun handleLottery(result: LPLotteryResultModel) {
-        lotteryAnimFragment = LotteryAnimFragment().apply { setAnimListener(LiveShowActivityHandleLottery1(this@LiveShowActivity, result)) }
+        lotteryAnimFragment = LotteryAnimFragment().apply { setAnimListener(LotteryAnimDismissListener(this@LiveShowActivity, result)) }
         addFragment(R.id.lottery_anim_container, lotteryAnimFragment)
     }
 
@@ -529,7 +529,7 @@ class LiveShowActivity : LiveRoomBaseActivity() {
     }
 
     private fun exitRoom() {
-        roomExitListener?.onRoomExit(this, LiveShowActivityNavigateToMain1(this)) ?: finish()
+        roomExitListener?.onRoomExit(this, FinishRoomExitCallback(this)) ?: finish()
     }
 
     /** 宿主的 wxapi.WXPayEntryActivity 把微信支付结果带回这里 */

@@ -203,11 +203,11 @@ import com.baijiayun.liveuibase.widgets.webview.ControllerWebView;
         }
 
         /**
-         * The dialog is built on the listener's own context1, while the tip text is read from the
+         * The dialog is built on the listener's own conflictContext, while the tip text is read from the
          * context passed to enterRoom.
          */
         private static void addDefaultLoginConflictCallback(Context context) {
-            setEnterRoomConflictListener((context1, endType, callback)-> {
+            setEnterRoomConflictListener((conflictContext, endType, callback)-> {
                     String endName;
                     // PC_H5 and PC_HTML share one label; any type not listed falls back to its
                     // enum constant name.
@@ -234,7 +234,7 @@ import com.baijiayun.liveuibase.widgets.webview.ControllerWebView;
                     }
                     // The tip string receives the end name through String.format, so it needs a
                     // format placeholder for the name to appear.
-                    new MaterialDialog.Builder(context1)
+                    new MaterialDialog.Builder(conflictContext)
                             .content(String.format(context.getString(R.string.live_show_login_conflict_tip), endName))
                             .positiveText(R.string.live_confirm)
                             .canceledOnTouchOutside(false)

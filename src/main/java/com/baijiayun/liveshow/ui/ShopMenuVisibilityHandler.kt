@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGAImageView
 
 
 class ShopMenuVisibilityHandler(private val routerViewModel: LiveShowRouterViewModel,
-                                private val activity: LiveShowActivity) : Function1<Boolean?, Unit> {
+                                private val activity: LiveShowActivity) : (Boolean?) -> Unit {
     override fun invoke(hasProducts: Boolean?) {
         // The menu is changed only for students.
         if (routerViewModel.liveRoom.currentUser.type == LPConstants.LPUserType.Student) {

@@ -110,7 +110,7 @@ class StartTest : RoomTest() {
         val activity = enter()
         activity.room.observableOfLoginConflict.push(LPConstants.LPEndType.iOS)
         assertEquals(LPConstants.LPEndType.iOS, told!!.first)
-        assertTrue(told!!.second is LiveShowActivityNavigateToMain1)
+        assertTrue(told!!.second is FinishRoomExitCallback)
         told!!.second.exit()
         assertTrue(activity.isFinishing)
     }

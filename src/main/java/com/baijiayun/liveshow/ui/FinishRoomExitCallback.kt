@@ -1,6 +1,6 @@
 package com.baijiayun.liveshow.ui
 
-class LiveShowActivityNavigateToMain1(
+class FinishRoomExitCallback(
     private val activity: LiveShowActivity
 ) : LiveShowSDKWithUI.LPRoomExitCallback {
     /**

@@ -3,13 +3,11 @@ package com.baijiayun.liveshow.ui
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
 
-import kotlin.jvm.internal.Lambda
-
-internal class LiveShowActivityObserveActions13(
+internal class TeacherSpeakButtonHandler(
     private val viewModel: LiveShowRouterViewModel,
     private val activity: LiveShowActivity
-) : Lambda<Unit>(1), Function1<@ParameterName(name = "it") Unit, Unit> {
-    override fun invoke(it: Unit) {
+) : (Unit) -> Unit {
+    override fun invoke(update: Unit) {
         // Runs only for teachers and assistants; other roles change nothing.
         if (viewModel.liveRoom.isTeacherOrAssistant) {
             val speakList = viewModel.liveRoom.speakQueueVM.speakQueueList

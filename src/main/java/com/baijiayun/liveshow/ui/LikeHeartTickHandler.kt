@@ -2,12 +2,10 @@ package com.baijiayun.liveshow.ui
 
 import com.baijiayun.liveshow.ui.toolbox.like.TCHeartLayout
 
-import kotlin.jvm.internal.Lambda
-
-internal class LiveShowActivityObserveActions61(
+internal class LikeHeartTickHandler(
     private val activity: LiveShowActivity
-) : Lambda<Unit>(1), Function1<@ParameterName(name = "it") Long?, Unit> {
-    override fun invoke(it: Long?) {
+) : (Long?) -> Unit {
+    override fun invoke(tick: Long?) {
         // Shows one heart per tick until the count runs out, then stops the ticker and clears its
         // reference.
         if (activity.waitingShowLike > 0) {

@@ -2,12 +2,10 @@ package com.baijiayun.liveshow.ui
 
 import androidx.viewpager2.widget.ViewPager2
 
-import kotlin.jvm.internal.Lambda
-
-internal class LiveShowActivityInitChatBanner4(
+internal class ChatBannerTickHandler(
     private val activity: LiveShowActivity
-) : Lambda<Unit>(1), Function1<@ParameterName(name = "it") Long?, Unit> {
-    override fun invoke(it: Long?) {
+) : (Long?) -> Unit {
+    override fun invoke(tick: Long?) {
         // Moves one page ahead, animated, on each tick; the page-change callback handles the
         // wrap-around.
         activity.findViewById<ViewPager2>(R.id.viewPager)

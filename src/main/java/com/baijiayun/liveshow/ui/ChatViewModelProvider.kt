@@ -2,11 +2,9 @@ package com.baijiayun.liveshow.ui
 
 import com.baijiayun.liveshow.ui.chat.ChatViewModel
 
-import kotlin.jvm.internal.Lambda
-
-internal class LiveShowActivityInitChatBanner1(
+internal class ChatViewModelProvider(
     private val activity: LiveShowActivity
-) : Lambda<ChatViewModel>(0), Function0<ChatViewModel> {
+) : () -> ChatViewModel {
     /**
      * Builds the chat view model on top of the activity's router view model.
      */

@@ -2,7 +2,7 @@ package com.baijiayun.liveshow.ui
 
 import androidx.viewpager2.widget.ViewPager2
 
-class LiveShowActivityInitChatBanner2(private val activity: LiveShowActivity) :
+class ChatBannerPageCallback(private val activity: LiveShowActivity) :
     ViewPager2.OnPageChangeCallback() {
     // 首尾两项为复制项，停在首尾时无动画跳到对应的真实项，实现循环滚动
     override fun onPageScrollStateChanged(state: Int) {

@@ -5,9 +5,7 @@ import android.os.Looper
 
 import androidx.core.os.HandlerCompat
 
-import kotlin.jvm.internal.Lambda
-
-internal object LiveShowActivityMainLoopHandler2 : Lambda<Handler>(0), Function0<Handler> {
+internal object MainLoopHandlerProvider : () -> Handler {
     override fun invoke(): Handler {
         // Messages on this async handler are not held back by layout sync barriers.
         return HandlerCompat.createAsync(Looper.getMainLooper())

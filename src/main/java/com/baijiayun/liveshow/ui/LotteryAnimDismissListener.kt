@@ -3,7 +3,7 @@ package com.baijiayun.liveshow.ui
 import com.baijiayun.livecore.models.LPLotteryResultModel
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
 
-class LiveShowActivityHandleLottery1(
+class LotteryAnimDismissListener(
     private val activity: LiveShowActivity,
     private val result: LPLotteryResultModel
 ) : LotteryAnimFragment.AnimListener {

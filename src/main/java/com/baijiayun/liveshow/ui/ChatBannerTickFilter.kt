@@ -1,14 +1,12 @@
 package com.baijiayun.liveshow.ui
 
-import kotlin.jvm.internal.Lambda
-
-internal class LiveShowActivityInitChatBanner3(
+internal class ChatBannerTickFilter(
     private val activity: LiveShowActivity
-) : Lambda<Boolean>(1), Function1<@ParameterName(name = "it") Long, Boolean> {
+) : (Long) -> Boolean {
     /**
      * Lets a tick through only while the banner is not stopped; the value is ignored.
      */
-    override fun invoke(it: Long): Boolean {
+    override fun invoke(tick: Long): Boolean {
         return activity.stopChatBanner.not()
     }
 }
