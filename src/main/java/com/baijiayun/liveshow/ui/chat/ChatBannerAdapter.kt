@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -32,8 +33,7 @@ class ChatBannerAdapter(private val chatViewModel: ChatViewModel) :
     private val messages = ArrayList<IMessageModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.bjy_show_item_chat_banner, parent, false)
-        return BannerViewHolder(itemView)
+        return BannerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.bjy_show_item_chat_banner, parent, false))
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
@@ -78,23 +78,23 @@ class ChatBannerAdapter(private val chatViewModel: ChatViewModel) :
      * text. GIF drawables and their parsers are collected only when a holder is passed, so the
      * holder can release them on recycle.
      */
-    private fun getMixText(srcContent: String, textView: TextView, item: BannerViewHolder? = null): SpannableStringBuilder {
+    private fun getMixText(srcContent: String, textView: TextView, viewHolder: BannerViewHolder? = null): SpannableStringBuilder {
         val ssb = SpannableStringBuilder.valueOf(srcContent)
-        val emotionMather = emojiPattern.matcher(ssb.toString())
+        val emojiMatcher = emojiPattern.matcher(ssb.toString())
         var cacheDrawables: MutableList<URLImageParser.GlideGifDrawable>? = null
         var cacheParserList: MutableList<URLImageParser>? = null
-        while (emotionMather.find()) {
-            val group = emotionMather.group()
+        while (emojiMatcher.find()) {
+            val group = emojiMatcher.group()
             if (chatViewModel.expressions.containsKey(group)) {
                 //有此表情
                 val urlImageParser = URLImageParser(textView, textView.textSize)
                 val drawable = urlImageParser.getDrawable(chatViewModel.expressions[group])
-                val imageSpan = CenterImageSpan(drawable, 1)
+                val imageSpan = CenterImageSpan(drawable, ImageSpan.ALIGN_BASELINE)
                 // The span covers the whole token, brackets included, so the image replaces that
                 // text.
-                ssb.setSpan(imageSpan, emotionMather.start(), emotionMather.end(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                ssb.setSpan(imageSpan, emojiMatcher.start(), emojiMatcher.end(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 ssb.removeSpan(group)
-                if (item != null && drawable is URLImageParser.GlideGifDrawable) {
+                if (viewHolder != null && drawable is URLImageParser.GlideGifDrawable) {
                     if (cacheDrawables == null) {
                         cacheDrawables = ArrayList()
                     }
@@ -106,8 +106,8 @@ class ChatBannerAdapter(private val chatViewModel: ChatViewModel) :
                 }
             }
         }
-        if (cacheDrawables != null && cacheParserList != null && item != null) {
-            item.setGifCache(cacheDrawables, cacheParserList)
+        if (cacheDrawables != null && cacheParserList != null && viewHolder != null) {
+            viewHolder.setGifCache(cacheDrawables, cacheParserList)
         }
         return ssb
     }
@@ -131,7 +131,7 @@ class ChatBannerAdapter(private val chatViewModel: ChatViewModel) :
             ssb.append(" ").append(cashSuffix)
             val urlImageParser = URLImageParser(textView, textView.textSize)
             val drawable = urlImageParser.getDrawable(message.data.giftImg)
-            val imageSpan = CenterImageSpan(drawable, 1)
+            val imageSpan = CenterImageSpan(drawable, ImageSpan.ALIGN_BASELINE)
             // The image covers the suffix text after the single space. For prefix length 3, name
             // length 2 and suffix length 4, it spans 6 to 10.
             ssb.setSpan(imageSpan, giftPrefix.length + message.data.giftName.length + 1,

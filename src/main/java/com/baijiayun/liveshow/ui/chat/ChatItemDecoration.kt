@@ -1,6 +1,7 @@
 package com.baijiayun.liveshow.ui.chat
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -21,7 +22,7 @@ import com.baijiayun.bjyutils.kt.dp
 class ChatItemDecoration(private val itemHeight: Float, val recyclerView: RecyclerView) : RecyclerView.ItemDecoration() {
     private val paint = Paint()
     private val xfermode: Xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-    private val linearGradient = LinearGradient(0f, 0f, 0f, itemHeight, intArrayOf(0x00000000, -0x1000000), null, Shader.TileMode.CLAMP)
+    private val linearGradient = LinearGradient(0f, 0f, 0f, itemHeight, intArrayOf(Color.TRANSPARENT, Color.BLACK), null, Shader.TileMode.CLAMP)
     private var layerId = 0
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -1,6 +1,7 @@
 package com.baijiayun.liveshow.ui.chat
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -115,9 +116,9 @@ class ChatPadFragment : LiveShowBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(ChatItemDecoration(getDp(30.0F), requireView().findViewById<RecyclerView>(R.id.recyclerView)))
         // message observer
         chatViewModel.notifyDataSetChange.observe(this@ChatPadFragment, Observer {
-            var hasNewMsg = false
+            var needSmoothScroll = false
             // The user's own message always scrolls to the end, whatever the current position.
-            hasNewMsg = if (chatViewModel.receiveMsgType == ChatViewModel.MsgType.Me) {
+            needSmoothScroll = if (chatViewModel.receiveMsgType == ChatViewModel.MsgType.Me) {
                 true
             } else {
                 currentPosition >= chatViewModel.count - 2 && chatViewModel.receivedNewMsgNum > 0
@@ -125,12 +126,12 @@ class ChatPadFragment : LiveShowBaseFragment() {
             // Reset so the next notification is not treated as the user's own message.
             chatViewModel.receiveMsgType = ChatViewModel.MsgType.None
             messageAdapter.notifyDataSetChanged()
-            if (!hasNewMsg) {
+            if (!needSmoothScroll) {
                 showMessageReminder(true)
             }
             // The first notification after init scrolls to the end even without new messages. The
             // itemCount check keeps the scroll target from going below 0.
-            if ((isInit || hasNewMsg) && messageAdapter.itemCount > 0) {
+            if ((isInit || needSmoothScroll) && messageAdapter.itemCount > 0) {
                 isInit = false
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(messageAdapter.itemCount - 1)
             }
@@ -207,7 +208,7 @@ class ChatPadFragment : LiveShowBaseFragment() {
         val ssb = SpannableStringBuilder()
         // Without a context an empty builder is returned, and only the name is shown.
         context?.let {
-            val regex = it.resources.getString(R.string.live_show_reward_gift_prefix)
+            val giftPrefix = it.resources.getString(R.string.live_show_reward_gift_prefix)
             if (TextUtils.isEmpty(message.data.giftName)) {
                 val prefix = it.resources.getString(R.string.live_show_reward_cash_prefix)
                 val suffix = it.resources.getString(R.string.live_show_reward_cash_suffix)
@@ -217,15 +218,15 @@ class ChatPadFragment : LiveShowBaseFragment() {
                 // 6, which is "￥12".
                 ssb.setSpan(StyleSpan(Typeface.BOLD), prefix.length + 1, prefix.length + message.data.price.length + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             } else {
-                ssb.append(regex).append(message.data.giftName)
-                ssb.setSpan(StyleSpan(Typeface.BOLD), regex.length, regex.length + message.data.giftName.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                ssb.append(giftPrefix).append(message.data.giftName)
+                ssb.setSpan(StyleSpan(Typeface.BOLD), giftPrefix.length, giftPrefix.length + message.data.giftName.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 // This trailing space is the single character the gift image span replaces.
                 ssb.append(" ")
                 val urlImageParser = URLImageParser(textView, textView.textSize)
                 val drawable = urlImageParser.getDrawable(message.data.giftImg)
                 val imageSpan = CenterImageSpan(drawable, ImageSpan.ALIGN_BASELINE)
                 // The span covers exactly the space appended after the gift name.
-                ssb.setSpan(imageSpan, regex.length + message.data.giftName.length, regex.length + message.data.giftName.length + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                ssb.setSpan(imageSpan, giftPrefix.length + message.data.giftName.length, giftPrefix.length + message.data.giftName.length + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
         return ssb
@@ -236,8 +237,7 @@ class ChatPadFragment : LiveShowBaseFragment() {
      * @param url
      */
     private fun showBigChatPic(url: String) {
-        val imgList = arrayListOf(url)
-        val fragment = ChatPictureViewFragment.newInstance(imgList)
+        val fragment = ChatPictureViewFragment.newInstance(arrayListOf(url))
         fragment.setCallback(object : ChatPictureViewFragment.SimpleChatPicCallback() {
             override fun save(model: ChatImgSaveModel?) {
                 routerViewModel.showSavePicDialog.value = model
@@ -466,7 +466,7 @@ class ChatPadFragment : LiveShowBaseFragment() {
             popupWindow.isFocusable = true
             popupWindow.width = getDp(80)
             popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            popupWindow.setBackgroundDrawable(ColorDrawable(0))
+            popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             val stringList = ArrayList<String>()
             stringList.add(getString(UiBaseString.live_chat_copy))

@@ -8,6 +8,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import android.view.GestureDetector
 import android.view.Gravity
@@ -465,18 +466,18 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
     //匹配内容在表情列表中 替换成表情
 
     while (emojiMatcher.find()) {
-      val mGroup = emojiMatcher.group()
-      if (chatViewModel.expressions.containsKey(mGroup)) {
+      val group = emojiMatcher.group()
+      if (chatViewModel.expressions.containsKey(group)) {
         val urlImageParser = URLImageParser(textView, textView.textSize)
-        val drawable = urlImageParser.getDrawable(chatViewModel.expressions[mGroup])
-        val span = CenterImageSpan(drawable, 1)
+        val drawable = urlImageParser.getDrawable(chatViewModel.expressions[group])
+        val span = CenterImageSpan(drawable, ImageSpan.ALIGN_BASELINE)
         spannableString.setSpan(
           span,
           emojiMatcher.start(),
           emojiMatcher.end(),
           Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        spannableString.removeSpan(mGroup)
+        spannableString.removeSpan(group)
         // Only GIF emoji are tracked, and only when a holder is given, so they can be destroyed on
         // recycle.
         if (textViewHolder != null && drawable is GlideGifDrawable) {
@@ -561,7 +562,7 @@ class LiveShowChatFragment : LiveShowBaseFragment() {
         ssb.append(" ")
         val urlImageParser = URLImageParser(textView, textView.textSize)
         val drawable = urlImageParser.getDrawable(message.data.giftImg)
-        val span = CenterImageSpan(drawable, 1)
+        val span = CenterImageSpan(drawable, ImageSpan.ALIGN_BASELINE)
         ssb.setSpan(
           span,
           giftPrefix.length + message.data.giftName.length,

@@ -51,8 +51,8 @@ class LoadingPadFragment : LiveShowBaseFragment() {
             // On step 2, the support row is shown only when hideBJYSupportMessage is 0. A missing
             // partner config counts as 1, so the row is hidden.
             if (currentStep == 2) {
-                val i = liveShowRouterViewModel.liveRoom.partnerConfig?.hideBJYSupportMessage ?: 1
-                requireView().findViewById<LinearLayout>(R.id.tv_fragment_loading_tech_support)?.visibility = if (i == 0) View.VISIBLE else View.GONE
+                val hideSupportMessage = liveShowRouterViewModel.liveRoom.partnerConfig?.hideBJYSupportMessage ?: 1
+                requireView().findViewById<LinearLayout>(R.id.tv_fragment_loading_tech_support)?.visibility = if (hideSupportMessage == 0) View.VISIBLE else View.GONE
             }
 
         }
