@@ -21,8 +21,7 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
 
     companion object {
         fun newInstance(): LiveShowVideoFragment {
-            val args = LiveShowVideoFragment()
-            return args
+            return LiveShowVideoFragment()
         }
     }
 
@@ -62,8 +61,7 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
 
         getRouterViewModel().liveRoom.speakQueueVM.observableOfActiveUsers.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                val user = getRouterViewModel().liveRoom.presenterUser
-                requestMixTemplateWhenPresenter(user?.userId)
+                requestMixTemplateWhenPresenter(getRouterViewModel().liveRoom.presenterUser?.userId)
             }
             .map {
                 //根据自己的流设置音视频状态
@@ -111,9 +109,9 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
 
         getRouterViewModel().liveRoom.speakQueueVM.observableOfSpeakResponse.observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-            .subscribe { it ->
-                if (it.user.userId == getRouterViewModel().liveRoom.currentUser.userId) {
-                    if (it.isApplyAgreed) {
+            .subscribe { speakResponse ->
+                if (speakResponse.user.userId == getRouterViewModel().liveRoom.currentUser.userId) {
+                    if (speakResponse.isApplyAgreed) {
                         liveShowRouterViewModel.speakMessage.value =
                             contextReference.getString(R.string.bjy_show_speak_apply_speaking)
                         // speakStatus 2 goes with starting the local push, and 0 goes with not
@@ -177,8 +175,7 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
         getRouterViewModel().liveRoom.speakQueueVM.observableOfPresenterChange.throttleLast(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                val userId = it
-                requestMixTemplateWhenPresenter(userId)
+                requestMixTemplateWhenPresenter(it)
             }
             .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
@@ -286,17 +283,17 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
         var teacherVideo: VideoContainer? = null
         var presenterVideo: VideoContainer? = null
         var selfVideo: VideoContainer? = null
-        for (v in videoList) {
+        for (video in videoList) {
             var selfModel = false //是否本人
-            if (v.isLocalVideo()) {
+            if (video.isLocalVideo()) {
                 selfModel = true
-                selfVideo = v
+                selfVideo = video
             } else {
-                val teacher = getRouterViewModel().liveRoom.teacherUser?.userId ?: ""
-                val userId = v.mediaModel?.user?.userId ?: ""
-                if (teacher == userId) {
+                val teacherId = getRouterViewModel().liveRoom.teacherUser?.userId ?: ""
+                val userId = video.mediaModel?.user?.userId ?: ""
+                if (teacherId == userId) {
                     // If several containers match, the last one wins.
-                    teacherVideo = v
+                    teacherVideo = video
                 }
             }
 
@@ -311,9 +308,9 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
                         presenterVideo = selfVideo
                     }
                 } else {
-                    val userId = v.mediaModel?.user?.userId
+                    val userId = video.mediaModel?.user?.userId
                     if (userId == presenterUser.userId) {
-                        presenterVideo = v
+                        presenterVideo = video
                     }
                 }
             }
@@ -358,8 +355,8 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
         }
         for (videoContainer in videoList) {
             // A container with no media model or user never matches, because userId is non-null.
-            val userId1 = videoContainer.mediaModel?.user?.userId
-            if (userId == userId1) {
+            val containerUserId = videoContainer.mediaModel?.user?.userId
+            if (userId == containerUserId) {
                 return videoContainer
             }
         }
@@ -379,8 +376,7 @@ class LiveShowVideoFragment : LiveShowBaseFragment() {
         // The local container is added before permissions are asked, so it exists when the result
         // arrives.
         if (getLocalVideo() == null) {
-            val cameraVideoContainer = VideoContainer(contextReference, liveShowRouterViewModel)
-            videoList.add(cameraVideoContainer)
+            videoList.add(VideoContainer(contextReference, liveShowRouterViewModel))
         }
 
         getBluetoothObservable(activity, getRouterViewModel().liveRoom.roomInfo.webRTCType).flatMap {

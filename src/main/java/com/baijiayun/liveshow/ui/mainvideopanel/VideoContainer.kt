@@ -86,12 +86,12 @@ class VideoContainer(private val mContext: Context, private val routerViewModel:
         // Each view added at index 0 goes beneath the ones added before it, so the final order
         // from bottom is loading, placeholder, name label, then videoZoomContainer and the cover
         // controller on top.
-        var layoutParams = LayoutParams(-1, 32.dp)
+        var layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 32.dp)
         layoutParams.addRule(ALIGN_PARENT_BOTTOM)
         addView(tvUserName, 0, layoutParams)
 
         mPlaceHolderViews.setBackgroundColor(ResourcesCompat.getColor(mContext.resources, R.color.live_pad_grey, null))
-        layoutParams = LayoutParams(-1, -1)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         mPlaceHolderViews.gravity = Gravity.CENTER
         mPlaceHolderViews.orientation = LinearLayout.VERTICAL
         // With weightSum 5 and the icon at weight 3, the icon takes three fifths of the space left
@@ -100,15 +100,15 @@ class VideoContainer(private val mContext: Context, private val routerViewModel:
 
         mImgAudio.scaleType = ImageView.ScaleType.FIT_CENTER
         mImgAudio.setImageResource(R.drawable.base_ic_video_camera_mute)
-        var layoutParams2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
-        layoutParams2.weight = 3f
-        mPlaceHolderViews.addView(mImgAudio, layoutParams2)
+        var linearLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
+        linearLayoutParams.weight = 3f
+        mPlaceHolderViews.addView(mImgAudio, linearLayoutParams)
 
         mTvCameraClosed.setTextColor(Color.parseColor("#FF979797"))
         mTvCameraClosed.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimensionPixelSize(R.dimen.item_video_textsize).toFloat())
         mTvCameraClosed.text = mContext.getString(R.string.pad_camera_closed)
-        layoutParams2 = LinearLayout.LayoutParams(-2, -2)
-        mPlaceHolderViews.addView(mTvCameraClosed, layoutParams2)
+        linearLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        mPlaceHolderViews.addView(mTvCameraClosed, linearLayoutParams)
         addView(mPlaceHolderViews, 0, layoutParams)
 
         loadingContainer.orientation = LinearLayout.VERTICAL
@@ -117,20 +117,20 @@ class VideoContainer(private val mContext: Context, private val routerViewModel:
 
         loadingImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
         loadingImage.setImageResource(R.drawable.bjls_ic_live_loading)
-        layoutParams2 = LinearLayout.LayoutParams(30.dp, 30.dp)
-        loadingContainer.addView(loadingImage, layoutParams2)
+        linearLayoutParams = LinearLayout.LayoutParams(30.dp, 30.dp)
+        loadingContainer.addView(loadingImage, linearLayoutParams)
 
         loadingHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimensionPixelSize(R.dimen.bjy_show_loading_text_size).toFloat())
         loadingHint.setTextColor(ResourcesCompat.getColor(mContext.resources, R.color.base_white, null))
         loadingHint.text = mContext.getString(R.string.bjy_show_speak_loading_text)
-        layoutParams2 = LinearLayout.LayoutParams(-2, -2)
-        layoutParams2.topMargin = 4.0F.dp.toInt()
-        loadingContainer.addView(loadingHint, layoutParams2)
+        linearLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        linearLayoutParams.topMargin = 4.0F.dp.toInt()
+        loadingContainer.addView(loadingHint, linearLayoutParams)
 
-        layoutParams = LayoutParams(-1, -1)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(loadingContainer, 0, layoutParams)
         attachView.setAspectRatio(LPConstants.LPAspectRatio.Fill)
-        playerView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
+        playerView.setBackgroundColor(Color.TRANSPARENT)
         addView(videoZoomContainer, layoutParams)
         if (routerViewModel.liveRoom.currentUser.type == LPConstants.LPUserType.Teacher) {
             setOnClickListener { clickStudentVideoMenu() }
@@ -371,7 +371,7 @@ class VideoContainer(private val mContext: Context, private val routerViewModel:
         loadingContainer.visibility = View.GONE
         mPlaceHolderViews.visibility = if (isVideoOn) View.GONE else View.VISIBLE
         videoZoomContainer.removeAllViews()
-        videoZoomContainer.addView(attachView, LayoutParams(-1, -1))
+        videoZoomContainer.addView(attachView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         tvUserName.visibility = View.GONE
         attachView.setAspectRatio(LPConstants.LPAspectRatio.Fill)
         // Runs at most once per container: on the first start with video on, audio already
@@ -433,7 +433,7 @@ class VideoContainer(private val mContext: Context, private val routerViewModel:
 
     private fun playVideo(mediaModel: IMediaModel) {
         videoZoomContainer.removeAllViews()
-        videoZoomContainer.addView(playerView, LayoutParams(-1, -1))
+        videoZoomContainer.addView(playerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         mPlaceHolderViews.visibility = View.GONE
         playerView.setZOrderMediaOverlay(true)
         if (mediaModel.isMixedStream) {

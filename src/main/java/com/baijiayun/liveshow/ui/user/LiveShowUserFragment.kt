@@ -161,12 +161,10 @@ class LiveShowUserFragment : BaseDialogFragment2<BjyShowFragmentPadUserListBindi
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val viewHolder: RecyclerView.ViewHolder
             if (viewType == VIEW_TYPE_LOADING) {
-                val view = LayoutInflater.from(context).inflate(R.layout.bjy_item_online_user_loadmore, viewGroup, false)
-                viewHolder = LoadingViewHolder(view)
+                viewHolder = LoadingViewHolder(LayoutInflater.from(context).inflate(R.layout.bjy_item_online_user_loadmore, viewGroup, false))
             } else {
                 val userViewBinding: BjyShowLayoutItemUserBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bjy_show_layout_item_user, viewGroup, false)
-                val view = userViewBinding.root
-                viewHolder = OnlineUserViewHolder(userViewBinding, view)
+                viewHolder = OnlineUserViewHolder(userViewBinding, userViewBinding.root)
             }
             return viewHolder
         }
@@ -183,7 +181,7 @@ class LiveShowUserFragment : BaseDialogFragment2<BjyShowFragmentPadUserListBindi
             // The spinner row gets -1. Users get the hash of their number, so two numbers with the
             // same hash share an id.
             if (isLoading && position == itemCount - 1) {
-                return -1
+                return RecyclerView.NO_ID
             }
             return getUser(position).number.hashCode().toLong()
         }

@@ -18,7 +18,7 @@ import java.util.Random
  */
 class TCHeartLayout(mContext: Context, mAttributeSet: AttributeSet) : RelativeLayout(mContext, mAttributeSet) {
 	//动画路径Y轴长度
-	private var textHeight = 0
+	private var initY = 0
 
 
 	//控制每个上浮的心心X轴差异
@@ -43,49 +43,48 @@ class TCHeartLayout(mContext: Context, mAttributeSet: AttributeSet) : RelativeLa
 	private var mAnimator: TCAbstractPathAnimator? = null
 
 	private var defStyleAttr = 0
-	private var animalTime = 1500
+	private var animTime = 1500
 	var imgColor = 0
 
 
 
-	private fun setAnimalTime(time: Int) {
-		animalTime = time
-		init(mAttributeSet, defStyleAttr)
+	private fun setAnimTime(time: Int) {
+		animTime = time
+		initAnimator(mAttributeSet, defStyleAttr)
 	}
 
 	private var mAttributeSet: AttributeSet = mAttributeSet
-	private fun findViewById(context: Context) {
+	private fun inflateLikeLayout(context: Context) {
 		LayoutInflater.from(context).inflate(R.layout.bjy_show_layout_like, this)
 		// 用点赞图标的尺寸确定爱心的起始位置
 		val bitmap = BitmapFactory.decodeResource(resources, R.drawable.bjls_ic_like)
-		dHeight = bitmap.height
-		dWidth = bitmap.width
-		// Used as initY, so hearts start 30dp plus half the icon above the bottom.
-		textHeight = getDp(30) + dHeight / 2
-		pointx = dWidth
+		likeIconHeight = bitmap.height
+		likeIconWidth = bitmap.width
+		// Hearts start 30dp plus half the icon above the bottom.
+		initY = getDp(30) + likeIconHeight / 2
+		pointx = likeIconWidth
 		// Only the size is kept, so the bitmap can be freed at once.
 		bitmap.recycle()
 	}
 
 	//自定义显示动画效果
-	private fun init(attrs: AttributeSet, defStyleAttr: Int) {
-		val a = context.obtainStyledAttributes(
+	private fun initAnimator(attrs: AttributeSet, defStyleAttr: Int) {
+		val typedArray = context.obtainStyledAttributes(
 			attrs, R.styleable.TCHeartLayout, defStyleAttr, 0)
 		initX = 0
-		// Replaces the value from findViewById with a random shift in [-10, 9].
+		// Replaces the value from inflateLikeLayout with a random shift in [-10, 9].
 		pointx = mRandom.nextInt(20) - 10
-		val conf = TCAbstractPathAnimator.Config.fromTypeArray(a, initX.toFloat(), textHeight.toFloat(), pointx, dWidth, dHeight)
-		// animalTime wins over the styled anim_duration.
-		conf.animDuration = animalTime
+		val conf = TCAbstractPathAnimator.Config.fromTypedArray(typedArray, initX.toFloat(), initY.toFloat(), pointx, likeIconWidth, likeIconHeight)
+		// animTime wins over the styled anim_duration.
+		conf.animDuration = animTime
 		mAnimator = TCPathAnimator(conf)
-		a.recycle()
+		typedArray.recycle()
 	}
 
 	/**
 	 * Stops each heart's animation before removing all of them.
 	 */
 	override fun clearAnimation() {
-		val childCount = childCount
 		for (i in 0 until childCount) {
 			val child = getChildAt(i)
 			child.clearAnimation()
@@ -93,8 +92,8 @@ class TCHeartLayout(mContext: Context, mAttributeSet: AttributeSet) : RelativeLa
 		removeAllViews()
 	}
 
-	private var dWidth = 0
-	private var dHeight = 0
+	private var likeIconWidth = 0
+	private var likeIconHeight = 0
 
 	/**
 	 * 加载心心图片
@@ -125,9 +124,8 @@ class TCHeartLayout(mContext: Context, mAttributeSet: AttributeSet) : RelativeLa
 	fun addFavor(marginEnd: Int) {
 		val heartView = TCHeartView(context)
 		// drawableIds must not be empty, or nextInt throws.
-		val index1 = mRandom.nextInt(drawableIds.size) % drawableIds.size
-		val drawable = mHeartsDrawable?.get(index1)
-		heartView.setDrawable(drawable)
+		val index = mRandom.nextInt(drawableIds.size) % drawableIds.size
+		heartView.setDrawable(mHeartsDrawable?.get(index))
 		if (imgColor != 0) heartView.setColor(imgColor)
 		// Set by the init block, so it is non-null after construction.
 		mAnimator!!.start(heartView, this, marginEnd)
@@ -147,12 +145,12 @@ class TCHeartLayout(mContext: Context, mAttributeSet: AttributeSet) : RelativeLa
 	}
 
 	/**
-	 * Properties initialize in declaration order, so this block must stay last; findViewById sets
-	 * the sizes init reads.
+	 * Properties initialize in declaration order, so this block must stay last; inflateLikeLayout
+	 * sets the sizes initAnimator reads.
 	 */
 	init {
-		findViewById(mContext)
+		inflateLikeLayout(mContext)
 		initHeartDrawable()
-		init(mAttributeSet, defStyleAttr)
+		initAnimator(mAttributeSet, defStyleAttr)
 	}
 }

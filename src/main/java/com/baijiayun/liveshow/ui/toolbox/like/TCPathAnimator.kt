@@ -47,11 +47,11 @@ class TCPathAnimator(config: TCAbstractPathAnimator.Config?) : TCAbstractPathAni
     private val mRandom = Random()
 
     override fun start(child: View, parent: ViewGroup, marginEnd: Int) {
-        val ivl = RelativeLayout.LayoutParams(mConfig.heartWidth,
+        val layoutParams = RelativeLayout.LayoutParams(mConfig.heartWidth,
                 mConfig.heartHeight)
-        ivl.addRule(RelativeLayout.ALIGN_PARENT_END)
-        ivl.setMarginEnd(marginEnd)
-        parent.addView(child, ivl)
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+        layoutParams.setMarginEnd(marginEnd)
+        parent.addView(child, layoutParams)
         val path: Path?
         mCurrentPathCounts++
         if (mCurrentPathCounts > MAX_PATH_COUNTS) {
@@ -98,10 +98,10 @@ class TCPathAnimator(config: TCAbstractPathAnimator.Config?) : TCAbstractPathAni
             animSet.interpolator = LinearInterpolator()
             animSet.start()
         } else {
-            val fa = FloatAnimation(path, randomRotation(), parent, child)
-            fa.duration = mConfig.animDuration.toLong()
-            fa.interpolator = LinearInterpolator()
-            fa.setAnimationListener(object : Animation.AnimationListener {
+            val floatAnimation = FloatAnimation(path, randomRotation(), parent, child)
+            floatAnimation.duration = mConfig.animDuration.toLong()
+            floatAnimation.interpolator = LinearInterpolator()
+            floatAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
                     mCounter.incrementAndGet()
                 }
@@ -113,7 +113,7 @@ class TCPathAnimator(config: TCAbstractPathAnimator.Config?) : TCAbstractPathAni
 
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
-            child.startAnimation(fa)
+            child.startAnimation(floatAnimation)
         }
     }
 
@@ -122,22 +122,21 @@ class TCPathAnimator(config: TCAbstractPathAnimator.Config?) : TCAbstractPathAni
      */
     class FloatAnimation(path: Path?, private val mRotation: Float,
                          parent: View?, child: View?) : Animation() {
-        private val mPm: PathMeasure
+        private val mPathMeasure: PathMeasure
         private val mDistance: Float
         private val mView: View?
 
         init {
-            mPm = PathMeasure(path, false)
-            mDistance = mPm.length
+            mPathMeasure = PathMeasure(path, false)
+            mDistance = mPathMeasure.length
             mView = child
             parent!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
 
         override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
-            val matrix = t.matrix
-            // Flag 1 is POSITION_MATRIX_FLAG, so only the position is applied and the heart is not
-            // turned along the tangent.
-            mPm.getMatrix(mDistance * interpolatedTime, matrix, 1)
+            // POSITION_MATRIX_FLAG applies only the position, so the heart is not turned along the
+            // tangent.
+            mPathMeasure.getMatrix(mDistance * interpolatedTime, t.matrix, PathMeasure.POSITION_MATRIX_FLAG)
             mView!!.rotation = mRotation
             // Cubic shrink: 1.0 at t=0, 0.925 at t=0.5, 0.4 at t=1, the same end scale as the API
             // 21 branch.

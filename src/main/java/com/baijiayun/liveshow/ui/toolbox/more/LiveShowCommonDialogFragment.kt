@@ -37,12 +37,12 @@ abstract class LiveShowCommonDialogFragment : BaseDialogFragment() {
 
     abstract fun initContent()
     abstract val title: String
-    private var clickListener: DialogInterface.OnDismissListener? = null
+    private var dismissListener: DialogInterface.OnDismissListener? = null
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Forwards to the listener from setOnDismissListener, if one was set, after the base
         // handling.
-        if (null != clickListener) clickListener!!.onDismiss(dialog)
+        if (null != dismissListener) dismissListener!!.onDismiss(dialog)
     }
 
     protected override fun setWindowParams(windowParams: WindowManager.LayoutParams) {
@@ -59,6 +59,6 @@ abstract class LiveShowCommonDialogFragment : BaseDialogFragment() {
      * @param listener 关闭时的监听器
      */
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
-        clickListener = listener
+        dismissListener = listener
     }
 }

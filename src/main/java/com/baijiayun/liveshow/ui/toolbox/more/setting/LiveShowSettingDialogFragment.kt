@@ -293,9 +293,9 @@ class LiveShowSettingDialogFragment(private val routerViewModel: LiveShowRouterV
     }
 
     fun updateMediaStatus(isVideoOn: Boolean, isAudioOn: Boolean) {
-        `$`?.let { plus ->
-            plus.id(R.id.camera_switch).check(isVideoOn)
-            plus.id(R.id.mic_switch).check(isAudioOn)
+        `$`?.let { query ->
+            query.id(R.id.camera_switch).check(isVideoOn)
+            query.id(R.id.mic_switch).check(isAudioOn)
         }
     }
 

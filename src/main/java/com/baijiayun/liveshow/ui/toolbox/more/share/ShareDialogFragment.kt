@@ -35,7 +35,7 @@ class ShareDialogFragment : BaseDialogFragment() {
     private var selectedPosition = -1
     private var disposables: CompositeDisposable? = null
 
-    private var clickListener: DialogInterface.OnDismissListener? = null
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     override fun init(savedInstanceState: Bundle?, arguments: Bundle?) {
         hideTitleBar()
@@ -43,7 +43,7 @@ class ShareDialogFragment : BaseDialogFragment() {
     }
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
-        this.clickListener = listener
+        this.dismissListener = listener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         super.onDismiss(dialog)
         // Runs after the base dismissal so the listener from setOnDismissListener sees the dialog
         // already dismissed.
-        clickListener?.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
     }
 
     override fun onDestroyView() {
