@@ -138,8 +138,7 @@ class ProductAdapter(val context: Context, val liveRoom: LiveRoom, private val i
         val options = RequestOptions().placeholder(R.drawable.live_show_ic_empty_sell_list)
         Glide.with(context).asBitmap().load(product.imgUrl).apply(options).into(viewHolder.ivIcon)
 
-        val type = viewHolder.itemViewType
-        when (type) {
+        when (viewHolder.itemViewType) {
             ON_SALE -> {
                 bindOnSale(viewHolder, product)
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -85,7 +86,7 @@ public class ShopFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        contentBackgroundColor(0);
+        contentBackgroundColor(Color.TRANSPARENT);
         view.findViewById(R.id.live_show_product_close_bg).setOnClickListener(v -> dismissAllowingStateLoss());
         // A host-supplied shop callback always takes precedence. Without one, buy and detail both
         // open getBuyUrl in the built-in web view, and explain or shelf changes do nothing.
@@ -152,8 +153,7 @@ public class ShopFragment extends BaseDialogFragment {
             setTvTeaCount();
 
             tabLayout.addOnTabSelectedListener(listener);
-            TabLayout.Tab selectedTab = tabLayout.getTabAt(0);
-            tabLayout.selectTab(selectedTab);
+            tabLayout.selectTab(tabLayout.getTabAt(0));
 
             tvStuCount.setVisibility(View.GONE);
             swShowShop.setVisibility(View.VISIBLE);
@@ -317,8 +317,7 @@ public class ShopFragment extends BaseDialogFragment {
                     // Teachers ignore the emitted list and reload whichever tab is selected.
                     // Students use the emitted list directly.
                     if (liveRoom.isTeacherOrAssistant()) {
-                        List<LPLiveProductModel> result = tabLayout.getSelectedTabPosition() == 0 ? generateTopExplainModelList(liveRoom.getLiveShowVM().getProductsOnSale()) : liveRoom.getLiveShowVM().getProductsNotSale();
-                        updateProductList(result);
+                        updateProductList(tabLayout.getSelectedTabPosition() == 0 ? generateTopExplainModelList(liveRoom.getLiveShowVM().getProductsOnSale()) : liveRoom.getLiveShowVM().getProductsNotSale());
                         setTvTeaCount();
                     } else {
                         updateProductList(generateTopExplainModelList(productModelList));

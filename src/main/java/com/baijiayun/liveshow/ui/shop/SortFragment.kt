@@ -1,6 +1,7 @@
 package com.baijiayun.liveshow.ui.shop
 
 import android.view.View
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -48,14 +49,14 @@ class SortFragment(val callback: ProductAdapter.ProductCallback) : LiveShowBaseF
                         // The result is compared with true, so false or null gives no toast and
                         // stays on this screen.
                         if (it == true) {
-                            ToastCompat.showToast(getContextReference(), "保存成功", 0)
+                            ToastCompat.showToast(getContextReference(), "保存成功", Toast.LENGTH_SHORT)
                             callback.onBackToShop(this@SortFragment)
                         }
                     }) { throwable: Throwable ->
                         ToastCompat.showToast(
                             getContextReference(),
                             throwable.message.toString(),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                     }
                 }

@@ -112,9 +112,9 @@ class GirdConstraintLayout @JvmOverloads constructor(context: Context, attrs: At
             // 一行只能有column个数量，所以整除开头的byId可以用的计算的方式取得
             if (position == 0) {
                 // 不是为了取到头View的id,而是为了布局的约束
-                layoutParams.topToTop = 0
-                // 0 is PARENT_ID, so the first item is pinned to the parent's top-start corner.
-                layoutParams.startToStart = 0
+                layoutParams.topToTop = LayoutParams.PARENT_ID
+                // The first item is pinned to the parent's top-start corner.
+                layoutParams.startToStart = LayoutParams.PARENT_ID
             } else {
                 // The item one column above, which is column positions back in the previous row.
                 val baseline = getChildAt(position - column).id

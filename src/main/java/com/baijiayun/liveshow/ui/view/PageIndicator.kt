@@ -23,7 +23,7 @@ class PageIndicator : CustomerIndicator {
 
         mLastPosition = -1
         createIndicators()
-        scrollHelper.setOnPageChangeListener(mInternalOnScrollListener)
+        scrollHelper.setOnPageChangeListener(mInternalOnPageChangeListener)
     }
 
     private fun createIndicators() {
@@ -41,7 +41,7 @@ class PageIndicator : CustomerIndicator {
 
     private fun getPageIndex() = mScrollHelper?.getPageIndex() ?: 0
 
-    private val mInternalOnScrollListener = object : PageScrollHelper.onPageChangeListener {
+    private val mInternalOnPageChangeListener = object : PageScrollHelper.onPageChangeListener {
         override fun onPageChange(index: Int) {
             animatePageSelected(index)
         }

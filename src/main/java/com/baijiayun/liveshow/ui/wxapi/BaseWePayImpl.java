@@ -2,6 +2,7 @@ package com.baijiayun.liveshow.ui.wxapi;
 
 import android.content.Context;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -64,7 +65,7 @@ public abstract class BaseWePayImpl implements WePayAPI {
     @Override
     public boolean isWxApiSupported() {
         int wxAppSupportAPI = iwxapi.getWXAppSupportAPI();
-        return wxAppSupportAPI >= 0x22000001;
+        return wxAppSupportAPI >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.baijiayun.livecore.LiveSDK;
 import com.baijiayun.liveshow.ui.R;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -75,8 +76,8 @@ public class LiveShowWePayImpl implements WePayAPI {
                 errorMsg = context.getString(R.string.bjy_show_recharge_wx_version_not_support);
             }
             if (callback != null) {
-                // -1 reports a failed call-up, before any payment result exists.
-                callback.notifyCheckOrderStatus(-1, errorMsg);
+                // PAY_ERROR reports a failed call-up, before any payment result exists.
+                callback.notifyCheckOrderStatus(ResultCallback.PAY_ERROR, errorMsg);
             }
             unRegisterApp();
         }
@@ -107,7 +108,7 @@ public class LiveShowWePayImpl implements WePayAPI {
     @Override
     public boolean isWxApiSupported() {
         int api = iwxapi.getWXAppSupportAPI();
-        return api >= 0x22000001;
+        return api >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     @Override

@@ -79,10 +79,10 @@ class LoadingDialog(context: Context) : Dialog(context) {
             )
             // Reassigning the attributes applies the 120 x 100 dp window size; changing the fields
             // alone does not apply it.
-            val windowManager = it.attributes
-            windowManager.width = 120.dp
-            windowManager.height = 100.dp
-            it.attributes = windowManager
+            val windowParams = it.attributes
+            windowParams.width = 120.dp
+            windowParams.height = 100.dp
+            it.attributes = windowParams
         }
     }
 

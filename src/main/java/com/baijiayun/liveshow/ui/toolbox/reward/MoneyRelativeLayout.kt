@@ -162,7 +162,7 @@ class MoneyRelativeLayout @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun getClickEditText(moneyModel: MoneyModel, position: Int): EditText {
-        val editText = EditText(context).apply {
+        return EditText(context).apply {
             background = getSelectBackground()
             setText(moneyModel.description)
             setTextColor(ContextCompat.getColor(context, R.color.live_white))
@@ -187,7 +187,6 @@ class MoneyRelativeLayout @JvmOverloads constructor(context: Context, attrs: Att
                 itemSelectedListener?.itemSelected(moneyModel.value, position)
             }
         }
-        return editText
     }
 
     private fun getSelectBackground(): StateListDrawable {

@@ -12,19 +12,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.baijiayun.livebase.base.BaseDialogFragment
 import com.baijiayun.livebase.base.BaseViewModelFactory
-import com.baijiayun.livecore.models.livereward.LPRechargeParamsModel
 import com.baijiayun.liveshow.ui.R
 import com.baijiayun.liveshow.ui.base.LiveShowRouterViewModel
 import com.baijiayun.liveshow.ui.toolbox.reward.KeyBoardObserver
 import com.baijiayun.liveshow.ui.toolbox.reward.MoneyRelativeLayout
 import com.baijiayun.liveshow.ui.toolbox.reward.RewardViewModel
 import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.ObservableSubscribeProxy
 import io.reactivex.functions.Consumer
 
 class RechargeDialogFragment(val liveShowRouterViewModel: LiveShowRouterViewModel) : BaseDialogFragment() {
 
-    private var clickListener: DialogInterface.OnDismissListener? = null
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
 
     private lateinit var rewardViewModel: RewardViewModel
@@ -110,8 +108,8 @@ class RechargeDialogFragment(val liveShowRouterViewModel: LiveShowRouterViewMode
     }
 
     private fun updateAccountBalance() {
-        (rewardViewModel.routerViewModel.liveRoom.liveShowVM.getAccountBalance(
-                rewardViewModel.routerViewModel.token).`as`(AutoDispose.autoDisposable(rewardViewModel)) as ObservableSubscribeProxy<Int>)
+        rewardViewModel.routerViewModel.liveRoom.liveShowVM.getAccountBalance(
+                rewardViewModel.routerViewModel.token).`as`(AutoDispose.autoDisposable(rewardViewModel))
                 .subscribe(Consumer {
                     rewardViewModel.coinBalance.setValue(true to it / 100F)
                 }, Consumer { throwable ->
@@ -128,8 +126,8 @@ class RechargeDialogFragment(val liveShowRouterViewModel: LiveShowRouterViewMode
     }
 
     private fun preRecharge(money: Float) {
-        (rewardViewModel.routerViewModel.liveRoom.liveShowVM.getObservableOfStartRecharge((money * 100).toInt(),
-                rewardViewModel.routerViewModel.token).`as`(AutoDispose.autoDisposable(rewardViewModel)) as ObservableSubscribeProxy<LPRechargeParamsModel>)
+        rewardViewModel.routerViewModel.liveRoom.liveShowVM.getObservableOfStartRecharge((money * 100).toInt(),
+                rewardViewModel.routerViewModel.token).`as`(AutoDispose.autoDisposable(rewardViewModel))
                 .subscribe(Consumer {
                     this@RechargeDialogFragment.dismissAllowingStateLoss()
                     rewardViewModel.routerViewModel.callUpWePay.value = it
@@ -143,14 +141,14 @@ class RechargeDialogFragment(val liveShowRouterViewModel: LiveShowRouterViewMode
         windowParams!!.height = windowParams.height / 4 * 5
     }
 
-    fun setOnDismissListener(clickListener: DialogInterface.OnDismissListener) {
-        this.clickListener = clickListener
+    fun setOnDismissListener(dismissListener: DialogInterface.OnDismissListener) {
+        this.dismissListener = dismissListener
     }
 
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        clickListener?.let {
+        dismissListener?.let {
             it.onDismiss(dialog)
         }
     }

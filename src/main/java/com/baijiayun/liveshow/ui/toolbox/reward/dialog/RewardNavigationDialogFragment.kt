@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 
 class RewardNavigationDialogFragment(val tabs: List<String>, val liveShowRouterViewModel: LiveShowRouterViewModel) : BaseDialogFragment() {
-    private var clickListener: DialogInterface.OnDismissListener? = null
+    private var dismissListener: DialogInterface.OnDismissListener? = null
     private lateinit var rewardViewModel: RewardViewModel
     private var disposableOfRequestBalance: Disposable? = null
 
@@ -42,10 +42,9 @@ class RewardNavigationDialogFragment(val tabs: List<String>, val liveShowRouterV
         hideTitleBar()
         contentBackgroundColor(ContextCompat.getColor(contextReference, android.R.color.transparent))
 
-        val factory = BaseViewModelFactory {
+        rewardViewModel = ViewModelProvider(this, BaseViewModelFactory {
             RewardViewModel(liveShowRouterViewModel)
-        }
-        rewardViewModel = ViewModelProvider(this, factory).get(RewardViewModel::class.java)
+        }).get(RewardViewModel::class.java)
         rewardViewModel.tabs.clear()
         rewardViewModel.tabs.addAll(tabs)
 
@@ -138,7 +137,7 @@ class RewardNavigationDialogFragment(val tabs: List<String>, val liveShowRouterV
                 setWindowSize(345.dp, 188.dp)
                 show()
                 window?.let { window ->
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         window.decorView.windowInsetsController?.show(WindowInsets.Type.systemBars())
                     } else {
                         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -166,8 +165,8 @@ class RewardNavigationDialogFragment(val tabs: List<String>, val liveShowRouterV
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (clickListener != null) {
-            clickListener!!.onDismiss(dialog)
+        if (dismissListener != null) {
+            dismissListener!!.onDismiss(dialog)
         }
     }
 
@@ -177,7 +176,7 @@ class RewardNavigationDialogFragment(val tabs: List<String>, val liveShowRouterV
         disposableOfRequestBalance = null
     }
 
-    fun setOnDismissListener(clickListener: DialogInterface.OnDismissListener) {
-        this.clickListener = clickListener
+    fun setOnDismissListener(dismissListener: DialogInterface.OnDismissListener) {
+        this.dismissListener = dismissListener
     }
 }

@@ -111,13 +111,12 @@ class CashFragment(rewardViewModel: RewardViewModel) :
 
     inner class CashAdapter : RecyclerView.Adapter<CashViewHolder>() {
 
-        private var COMMON_CASH: Int = 0
+        private val COMMON_CASH: Int = 0
         private val CUSTOM_CASH: Int = 1
         private var items: MutableList<String> = ArrayList()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CashViewHolder {
-            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.bjy_show_item_cash, parent, false)
-            return CashViewHolder(itemView)
+            return CashViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.bjy_show_item_cash, parent, false))
         }
 
         override fun getItemCount(): Int = items.size
@@ -230,7 +229,7 @@ class CashFragment(rewardViewModel: RewardViewModel) :
                     it.decorView.windowInsetsController?.show(WindowInsets.Type.systemBars())
                 } else {
                     @Suppress("DEPRECATION")
-                    it.decorView.systemUiVisibility = 0x00000100
+                    it.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 }
             }
         }
