@@ -76,7 +76,7 @@ class ChatTest : RoomTest() {
 
     private fun ListView.items() = (0 until adapter.count).map { adapter.getItem(it) }
 
-    // J18: the room's messages are listed; scrolled up, a new one raises the reminder, which leads back down
+    // The room's messages are listed; scrolled up, a new one raises the reminder, which leads back down
     @Test
     fun j18RoomMessagesShowAndRaiseTheReminder() {
         val activity = enter()
@@ -94,7 +94,7 @@ class ChatTest : RoomTest() {
         assertFalse(activity.reminder().isShown)
     }
 
-    // J19: the send dialog offers the room's expressions; sending puts the message into the room and the list
+    // The send dialog offers the room's expressions; sending puts the message into the room and the list
     @Test
     fun j19SentMessageIsListed() {
         RoomSeed.expressions.add(LPExpressionModel("微笑", "wx", "smile", "file:///wx.png"))
@@ -115,7 +115,7 @@ class ChatTest : RoomTest() {
         assertEquals(1, row.getSpans(0, row.length, CenterImageSpan::class.java).size)
     }
 
-    // J20: "report" on another's message and the settings' report entry open the dialog; confirming reports
+    // "report" on another's message and the settings' report entry open the dialog; confirming reports
     @Test
     fun j20ReportFromMessageAndSettings() {
         val activity = enter()

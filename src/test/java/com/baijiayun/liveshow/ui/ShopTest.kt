@@ -91,7 +91,6 @@ class ShopTest : RoomTest() {
 
     private fun tabs(shop: ShopFragment) = (shop.find(R.id.tl_shop) as TabLayout).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
-    // J28
     @Test
     fun viewerBrowsesTheShopAndBuysInTheBuiltInPage() {
         val activity = enterAs(LPConstants.LPUserType.Student, cup, pot, tea)
@@ -171,7 +170,6 @@ class ShopTest : RoomTest() {
         assertEquals(listOf("茶叶", "好物4", "好物5", "好物6"), shop.names())
     }
 
-    // J29
     @Test
     fun teacherPutsProductsOnAndOffSaleAndHidesTheShop() {
         val host = HostShop()
@@ -202,7 +200,6 @@ class ShopTest : RoomTest() {
         assertEquals(listOf("shelf 1 false", "shelf 3 true", "detail 1"), host.calls)
     }
 
-    // J30
     @Test
     fun searchShowsTheCountOrTheEmptyStateAndGoesBack() {
         useClock()
@@ -235,7 +232,6 @@ class ShopTest : RoomTest() {
         assertTrue(shop.childFragmentManager.fragments.isEmpty())
     }
 
-    // J31
     @Test
     fun teacherReordersAndSavesTheOrder() {
         val activity = enterAs(LPConstants.LPUserType.Teacher, cup, pot, tea.apply { isOnShelf = true })
@@ -265,7 +261,6 @@ class ShopTest : RoomTest() {
         assertTrue(shop.childFragmentManager.fragments.isEmpty())
     }
 
-    // J32
     @Test
     fun teacherExplainsAProductAndCancels() {
         val activity = enterAs(LPConstants.LPUserType.Teacher, cup, pot)

@@ -38,7 +38,7 @@ class SpeakTest : RoomTest() {
 
     private fun LiveShowActivity.applied() = room.speakQueueVM.applyList.any { it.user.userId == room.currentUser.userId }
 
-    // J33: the apply button opens the menu, the choice reaches the room, the answer starts publishing
+    // The apply button opens the menu, the choice reaches the room, the answer starts publishing
     @Test
     fun studentAppliesAndIsAccepted() {
         val activity = room()
@@ -81,7 +81,7 @@ class SpeakTest : RoomTest() {
         assertFalse(activity.findViewById<View>(R.id.speak_apply_iv).isSelected)
     }
 
-    // J34: the teacher's badge counts applications, "99+" above 99, hidden at 0, never below 0
+    // The teacher's badge counts applications, "99+" above 99, hidden at 0, never below 0
     @Test
     fun teacherBadgeCountsApplications() {
         val activity = room(LPConstants.LPUserType.Teacher)
@@ -99,7 +99,7 @@ class SpeakTest : RoomTest() {
         assertEquals("99+", badge.text)
     }
 
-    // J35: an invite shows a dialog; accepting answers the room and publishes
+    // An invite shows a dialog; accepting answers the room and publishes
     @Test
     fun studentAcceptsInvitation() {
         val activity = room()
@@ -134,7 +134,7 @@ class SpeakTest : RoomTest() {
         assertFalse(activity.room.recorder.isPublishing)
     }
 
-    // J36: the teacher taps a student's tile and closes the student's audio and video
+    // The teacher taps a student's tile and closes the student's audio and video
     @Test
     fun teacherClosesStudentVideo() {
         RoomSeed.onlineUsers.add(student)

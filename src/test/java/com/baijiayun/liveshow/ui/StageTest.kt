@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.baijiayun.liveuibase.R as BaseR
 
-/** J09–J17: the stage (video, publishing, warm-up video, slides) and the room information around it. */
+/** The stage (video, publishing, warm-up video, slides) and the room information around it. */
 class StageTest : RoomTest() {
 
     private fun grant() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

@@ -57,7 +57,7 @@ class ToolboxTest : RoomTest() {
         idle()
     }
 
-    // J37: after the teacher starts class, settings act on the recorder (definition, camera side) and the effects switch
+    // After the teacher starts class, settings act on the recorder (definition, camera side) and the effects switch
     @Test
     fun settingsActOnRecorderAndRouter() {
         RoomSeed.userType = LPConstants.LPUserType.Teacher
@@ -77,7 +77,7 @@ class ToolboxTest : RoomTest() {
         assertEquals(View.GONE, view.findViewById<View>(R.id.clear_screen_switch).visibility)
     }
 
-    // J37 rule: CDN lines only for mixed streams with > 1 CDN; a line switches the player
+    // Rule: CDN lines only for mixed streams with > 1 CDN; a line switches the player
     @Test
     fun settingsViewerSwitchesCdn() {
         RoomSeed.mixMode = true
@@ -89,7 +89,7 @@ class ToolboxTest : RoomTest() {
         assertEquals(1, activity.room.player.cdnIndexOfMixStream)
     }
 
-    // J37 rule: the assistant's mic switch refuses when the speakers are full
+    // Rule: the assistant's mic switch refuses when the speakers are full
     @Test
     fun settingsMicChecksSpeakerLimit() {
         RoomSeed.userType = LPConstants.LPUserType.Assistant
@@ -105,7 +105,7 @@ class ToolboxTest : RoomTest() {
         assertEquals(activity.getString(R.string.live_speaker_is_full_tip), ShadowToast.getTextOfLatestToast())
     }
 
-    // J39 rule: the red packet entry shows only for a teacher whose partner enables it
+    // Rule: the red packet entry shows only for a teacher whose partner enables it
     @Test
     fun redPacketEntryOnlyForEnabledTeacher() {
         fun entry(type: LPConstants.LPUserType, enabled: Int): Int {
@@ -119,7 +119,7 @@ class ToolboxTest : RoomTest() {
         assertEquals(View.GONE, entry(LPConstants.LPUserType.Student, 1))
     }
 
-    // J38: settings → share sheet with the host's channels; a tap calls the host's listener
+    // Settings → share sheet with the host's channels; a tap calls the host's listener
     @Test
     fun shareCallsHostListener() {
         val clicked = mutableListOf<Int>()
@@ -138,7 +138,7 @@ class ToolboxTest : RoomTest() {
         assertEquals(listOf(2), clicked)
     }
 
-    // J39: the teacher's red packet form sends the packet to the room and closes
+    // The teacher's red packet form sends the packet to the room and closes
     @Test
     fun teacherPublishesRedPacket() {
         RoomSeed.userType = LPConstants.LPUserType.Teacher
@@ -158,7 +158,7 @@ class ToolboxTest : RoomTest() {
         assertFalse(ShadowDialog.getLatestDialog() is CommonDialog)
     }
 
-    // J40: a room red packet asks the viewer to grab it; the room answers with the share, once
+    // A room red packet asks the viewer to grab it; the room answers with the share, once
     @Test
     fun viewerGrabsRedPacket() {
         val activity = enter()
@@ -171,7 +171,7 @@ class ToolboxTest : RoomTest() {
         assertEquals("红包已抢完", ShadowToast.getTextOfLatestToast())
     }
 
-    // J41: a lottery plays the animation, then shows the result page and drops the animation
+    // A lottery plays the animation, then shows the result page and drops the animation
     @Test
     fun lotteryAnimationThenResult() {
         val activity = enter()
@@ -182,7 +182,7 @@ class ToolboxTest : RoomTest() {
         assertTrue(result.requireView().findViewByText("耳机"))
     }
 
-    // J41/J42 rule: lotteries reach students only
+    // Rule: lotteries reach students only
     @Test
     fun lotteriesOnlyForStudents() {
         RoomSeed.userType = LPConstants.LPUserType.Assistant
@@ -194,7 +194,7 @@ class ToolboxTest : RoomTest() {
         assertFalse(activity.findViewById<View>(R.id.lottery_container).isShown)
     }
 
-    // J42: the command lottery bubble; sending the command in chat joins and closes it
+    // The command lottery bubble; sending the command in chat joins and closes it
     @Test
     fun commandLotteryJoinsBySendingCommand() {
         val activity = enter()
@@ -211,7 +211,7 @@ class ToolboxTest : RoomTest() {
         assertFalse(bubble.isShown)
     }
 
-    // J43: a room card opens the preview; type "0" saves the picture, another type opens the link page
+    // A room card opens the preview; type "0" saves the picture, another type opens the link page
     @Test
     fun liveCardSavesPictureOrOpensLink() {
         val activity = enter()
